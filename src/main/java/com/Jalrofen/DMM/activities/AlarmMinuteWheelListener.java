@@ -1,0 +1,23 @@
+package com.Jalrofen.DMM.activities;
+
+import kankan.wheel.widget.b_2;
+
+/**
+ * First wheel: stores the index for whichever mode is active, then parses its option text.
+ */
+final class AlarmMinuteWheelListener  implements b_2 {
+	final AlarmActivity activity;
+	AlarmMinuteWheelListener(AlarmActivity a){
+		activity = a;
+	}
+	  @Override
+	  public void a(int newValue) {
+		  if(activity.modeA)
+			  activity.modeAFirst = newValue;
+		  if(activity.modeB)
+			  activity.modeBFirst = newValue;
+		  // firstOptions entries must be integer text, or parseInt throws.
+		  activity.firstValue = Integer.parseInt(activity.firstOptions[newValue]);
+		  activity.refreshValues();
+	  }
+	}

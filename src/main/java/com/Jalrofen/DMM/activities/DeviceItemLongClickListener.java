@@ -1,0 +1,38 @@
+package com.Jalrofen.DMM.activities;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.Jalrofen.DMM.R;
+import com.derek.test.dialog.DeviceDialog;
+import com.derek.test.model.DeviceItem;
+
+/**
+ * Long press shows options for a connected device, or for a bonded device that is not connected.
+ */
+final class DeviceItemLongClickListener implements AdapterView.OnItemLongClickListener {
+	final BluetoothActivity activity;
+	DeviceItemLongClickListener(BluetoothActivity a){
+		activity = a;
+	}
+	@Override
+	public boolean onItemLongClick(AdapterView<?> arg0, View view, int arg2,long arg3) {
+	  TextView t = (TextView) view.findViewById(R.id.connect_status);
+	  String deviceName = t.getText() + "";
+	  DeviceItem device = (DeviceItem) view.getTag();
+	  if(device.isConnected()){
+		  new DeviceDialog(device).showConnectedOptions((Context) activity);
+	  }else{
+	      // A device that is neither connected nor bonded shows no dialog.
+	      if(device.getDevice().getBondState()==BluetoothDevice.BOND_BONDED){
+	    	  new DeviceDialog(device).showBondedOptions(activity);
+	         }
+	  }
+	  // Returns true so the long press is consumed and no click follows.
+	  return true;
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.Jalrofen.DMM.activities;
+
+import android.content.Context;
+import android.location.LocationManager;
+import android.view.View;
+
+import com.Jalrofen.DMM.R;
+import com.Jalrofen.DMM.location.LocationHelper;
+
+/**
+ * Turning GPS on starts location lookup and shows a cancellable search dialog.
+ */
+final class GpsToggleListener implements View.OnClickListener {
+    final SettingActivity activity;
+
+    GpsToggleListener(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.gpsEnabled = !this.activity.gpsEnabled;
+        if (this.activity.gpsEnabled) {
+            this.activity.locationHelper = new LocationHelper(this.activity);
+            this.activity.locationHelper.start(new LocationUpdateListener(this.activity, (byte) 0));
+            Context applicationContext = this.activity.getApplicationContext();
+            // A second listener instance also receives raw GPS updates, requested every 1000 ms
+            // with no minimum distance.
+            LocationUpdateListener locationUpdateListener = new LocationUpdateListener(this.activity, (byte) 0);
+            ((LocationManager) applicationContext.getSystemService("location")).requestLocationUpdates("gps", 1000L, 0.0f, locationUpdateListener);
+            this.activity.progressDialogHelper.show(this.activity, this.activity.getString(R.string.gps_search), true, new GpsCancelListener(this.activity));
+        } else {
+            // Turning GPS off clears the address that would otherwise be saved.
+            this.activity.address = "";
+        }
+        this.activity.updateGpsButton(this.activity.gpsEnabled);
+    }
+}

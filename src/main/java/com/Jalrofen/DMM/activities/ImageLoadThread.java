@@ -1,0 +1,107 @@
+package com.Jalrofen.DMM.activities;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+import android.widget.ImageView;
+
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.lang.ref.SoftReference;
+import java.util.LinkedHashMap;
+
+/**
+ * Takes queued requests oldest-first, decodes the file, caches it and posts the result to the UI
+ * handler; waits when the queue is empty.
+ */
+public final class ImageLoadThread extends Thread {
+
+	//异步消息队列 
+	LinkedHashMap pending = new LinkedHashMap();
+	private boolean waiting;
+	final ImageLoader owner;
+	public ImageLoadThread(ImageLoader imageLoader,ImageView iv ,String path) {
+		owner = imageLoader;
+		pending.put(path, iv);
+	}
+	public void queue(ImageView imageView, String path) {
+
+		// Removing first moves a repeated path to the end of the queue and keeps the newest view
+		// for it.
+		pending.remove(path);
+		pending.put(path, imageView);
+		// Waking the thread is only needed while it is blocked in wait().
+		if (waiting) {
+			synchronized (this) {
+				notify();
+			}
+		}
+
+	}
+	@Override
+
+	public void run() {
+
+		//循环判断异步消息队列 
+		while (pending.size() > 0) {
+
+			waiting = false; 
+            //从消息队列中取出消息 
+			String p = (String) (pending.keySet().iterator().next());
+
+			ImageView imageView = (ImageView) pending.remove(p);
+
+			Log.w("Path", p);
+			Log.w("imageView.getTag()", (String) imageView.getTag());
+
+			//若当前请求的url等于消息队列的url，则载入图像 
+			if ((String) imageView.getTag() == p) {
+				try {
+					owner.fis = new FileInputStream(p);
+				} catch (FileNotFoundException e) {
+					e.printStackTrace();
+				}
+				owner.opts = new BitmapFactory.Options();
+
+				// RGB_565 takes 2 bytes per pixel instead of 4 for ARGB_8888.
+				owner.opts.inPreferredConfig = Bitmap.Config.RGB_565; 
+
+				// 使得Bitmap能被purge
+				owner.opts.inPurgeable = true; 
+				owner.opts.inInputShareable = true; 
+
+				Bitmap bm = BitmapFactory.decodeStream(new BufferedInputStream(
+						owner.fis), null, owner.opts);
+
+				// Cached under the path before the view check, so a later request can reuse it.
+				owner.cache.put(p, new SoftReference(bm));
+				
+				if (p == (String) imageView.getTag()) {
+
+					Log.w("\u951f\u65a4\u62f7\u951f\u65a4\u62f7", "\u951f\u65a4\u62f7\u951f\u65a4\u62f7");
+					owner.handler.post(new ImageUpdateTask(this,bm,imageView,p));
+				} 
+
+			} 
+
+			// Waits when the queue is empty; without a wake-up the while loop would end the
+			// thread.
+			if (pending.isEmpty()) {
+				Log.w("WAIT", "WAIT");
+				try {
+					waiting = true;
+					synchronized (this) {
+
+						wait();
+					}
+
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+
+			} 
+
+		}
+	}
+}

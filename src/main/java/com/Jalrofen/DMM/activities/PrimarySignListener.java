@@ -1,0 +1,31 @@
+package com.Jalrofen.DMM.activities;
+
+import kankan.wheel.widget.b_2;
+
+/**
+ * Applies the sign wheel to the minimum limit and refreshes its text.
+ */
+final class PrimarySignListener implements b_2 {
+    final NumericPickerOpenListener owner;
+
+    PrimarySignListener(NumericPickerOpenListener numericPickerOpenListener) {
+        this.owner = numericPickerOpenListener;
+    }
+
+    @Override
+    public final void a(int newValue) {
+        this.owner.activity.minSignIndex = newValue;
+        // index 0 is the positive sign, index 1 the negative one
+        if (newValue == 0) {
+            // Math.abs makes the value positive even when it is already positive, so choosing
+            // "plus" repeatedly leaves it unchanged.
+            this.owner.activity.minValue = Math.abs(this.owner.activity.minValue);
+        }
+        if (newValue == 1) {
+            // Negating flips the sign on every call, so a second call with index 1 turns the value
+            // positive again.
+            this.owner.activity.minValue = -this.owner.activity.minValue;
+        }
+        this.owner.activity.minText.setText(new StringBuilder(String.valueOf(this.owner.activity.acdc)).append(this.owner.activity.minValue).append(this.owner.activity.unit).toString());
+    }
+}

@@ -1,0 +1,28 @@
+package com.Jalrofen.DMM.activities;
+
+import kankan.wheel.widget.b_2;
+
+/**
+ * Updates the second start time field and the label for the current type.
+ */
+final class RecordTime2WheelListener implements b_2 {
+    final RecordTypePickerOpenListener owner;
+
+    RecordTime2WheelListener(RecordTypePickerOpenListener recordTypePickerOpenListener) {
+        this.owner = recordTypePickerOpenListener;
+    }
+
+    @Override
+    public final void a(int newValue) {
+        this.owner.activity.startRecordSelection[2] = newValue;
+        // The value is looked up through the first wheel's live position.
+        this.owner.activity.startRecordTime2 = this.owner.activity.startRecordTime2Options[this.owner.activity.firstWheel.b()][newValue];
+        // Type 0 is formatted as "Xh Ymin" and type 1 as "Xmin Ys".
+        if (this.owner.activity.startRecordSelection[0] == 0) {
+            this.owner.activity.startRecordText.setText(new StringBuilder(String.valueOf(this.owner.activity.startRecordTypes[this.owner.activity.firstWheel.b()])).append(": ").append(this.owner.activity.startRecordTime1).append("h ").append(this.owner.activity.startRecordTime2).append("min").toString());
+        }
+        if (this.owner.activity.startRecordSelection[0] == 1) {
+            this.owner.activity.startRecordText.setText(new StringBuilder(String.valueOf(this.owner.activity.startRecordTypes[this.owner.activity.startRecordSelection[0]])).append(": ").append(this.owner.activity.startRecordTime1).append("min ").append(this.owner.activity.startRecordTime2).append("s").toString());
+        }
+    }
+}

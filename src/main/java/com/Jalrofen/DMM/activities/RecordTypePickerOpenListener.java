@@ -1,0 +1,38 @@
+package com.Jalrofen.DMM.activities;
+
+import android.view.View;
+
+import kankan.wheel.widget.a_2;
+
+/**
+ * Three-wheel picker for how recording starts: the type plus two time fields, whose option lists
+ * depend on the type.
+ */
+final class RecordTypePickerOpenListener implements View.OnClickListener {
+    final SettingActivity activity;
+
+    RecordTypePickerOpenListener(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.setPickerShown(false);
+        this.activity.preparePicker();
+        this.activity.signWheel.setVisibility(View.GONE);
+        this.activity.firstWheel.a(new a_2(this.activity.startRecordTypes, (byte) 0));
+        // The time wheels are bound to the option lists of the saved type, so the saved positions
+        // stay in range.
+        this.activity.secondWheel.a(new a_2(this.activity.startRecordTime1Options[this.activity.startRecordSelection[0]], (byte) 0));
+        this.activity.thirdWheel.a(new a_2(this.activity.startRecordTime2Options[this.activity.startRecordSelection[0]], (byte) 0));
+        this.activity.secondWheel.a(this.activity.startRecordSelection[1]);
+        this.activity.thirdWheel.a(this.activity.startRecordSelection[2]);
+        // The first wheel's position is set last, after the time wheels are positioned.
+        this.activity.firstWheel.a(this.activity.startRecordSelection[0]);
+        this.activity.firstWheel.a(new RecordTypeWheelListener(this));
+        this.activity.secondWheel.a(new RecordTime1WheelListener(this));
+        this.activity.thirdWheel.a(new RecordTime2WheelListener(this));
+        this.activity.pickerPopup.showAtLocation(view, 80, 0, 0);
+        this.activity.setPickerShown(true);
+    }
+}

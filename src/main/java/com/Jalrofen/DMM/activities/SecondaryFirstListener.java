@@ -1,0 +1,23 @@
+package com.Jalrofen.DMM.activities;
+
+import kankan.wheel.widget.b_2;
+
+/**
+ * First digit wheel of the maximum limit.
+ */
+final class SecondaryFirstListener implements b_2 {
+    final ModePickerOpenListener owner;
+
+    SecondaryFirstListener(ModePickerOpenListener modePickerOpenListener) {
+        this.owner = modePickerOpenListener;
+    }
+
+    @Override
+    public final void a(int newValue) {
+        this.owner.activity.maxDigit1Index = newValue;
+        // The digit fields are shared with the minimum picker; updateLimitValue uses editingMax to
+        // decide which limit to update.
+        this.owner.activity.digit1 = Integer.parseInt(this.owner.activity.digits1[newValue]);
+        this.owner.activity.updateLimitValue();
+    }
+}

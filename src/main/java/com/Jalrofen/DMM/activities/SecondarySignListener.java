@@ -1,0 +1,29 @@
+package com.Jalrofen.DMM.activities;
+
+import kankan.wheel.widget.b_2;
+
+/**
+ * Applies the sign wheel to the maximum limit and refreshes its text.
+ */
+final class SecondarySignListener implements b_2 {
+    final ModePickerOpenListener owner;
+
+    SecondarySignListener(ModePickerOpenListener modePickerOpenListener) {
+        this.owner = modePickerOpenListener;
+    }
+
+    @Override
+    public final void a(int newValue) {
+        this.owner.activity.maxSignIndex = newValue;
+        // index 0 is the positive sign, index 1 the negative one
+        if (newValue == 0) {
+            // Math.abs leaves a value that is already positive unchanged.
+            this.owner.activity.maxValue = Math.abs(this.owner.activity.maxValue);
+        }
+        if (newValue == 1) {
+            // Negating flips the sign on every call.
+            this.owner.activity.maxValue = -this.owner.activity.maxValue;
+        }
+        this.owner.activity.maxText.setText(new StringBuilder(String.valueOf(this.owner.activity.acdc)).append(this.owner.activity.maxValue).append(this.owner.activity.unit).toString());
+    }
+}

@@ -1,0 +1,22 @@
+package com.Jalrofen.DMM.activities;
+
+import kankan.wheel.widget.b_2;
+
+/**
+ * Updates the timer minutes and rebuilds the "Type:Xmin Ys" label.
+ */
+final class TimerTime1WheelListener implements b_2 {
+    final TimerPickerOpenListener owner;
+
+    TimerTime1WheelListener(TimerPickerOpenListener timerPickerOpenListener) {
+        this.owner = timerPickerOpenListener;
+    }
+
+    @Override
+    public final void a(int newValue) {
+        this.owner.activity.recordTimerSelection[1] = newValue;
+        // The value is looked up through the first wheel's live position.
+        this.owner.activity.recordTime1 = this.owner.activity.recordTime1Options[this.owner.activity.firstWheel.b()][newValue];
+        this.owner.activity.recordTimerText.setText(new StringBuilder(String.valueOf(this.owner.activity.recordTimerTypes[this.owner.activity.recordTimerSelection[0]])).append(":").append(this.owner.activity.recordTime1).append("min ").append(this.owner.activity.recordTime2).append("s").toString());
+    }
+}

@@ -1,0 +1,42 @@
+package com.Jalrofen.DMM.activities;
+
+import com.Jalrofen.DMM.R;
+
+import kankan.wheel.widget.a_2;
+import kankan.wheel.widget.b_2;
+
+/**
+ * Timer type 0 means "OFF" and 1 means "Timer"; the two modes exclude each other's sample size.
+ */
+final class TimerTypeWheelListener implements b_2 {
+    final TimerPickerOpenListener owner;
+
+    TimerTypeWheelListener(TimerPickerOpenListener timerPickerOpenListener) {
+        this.owner = timerPickerOpenListener;
+    }
+
+    @Override
+    public final void a(int newValue) {
+        // The option lists are swapped before each wheel is reset to position 0.
+        this.owner.activity.secondWheel.a(new a_2(this.owner.activity.recordTime1Options[newValue], (byte) 0));
+        this.owner.activity.thirdWheel.a(new a_2(this.owner.activity.recordTime2Options[newValue], (byte) 0));
+        this.owner.activity.secondWheel.a(0);
+        this.owner.activity.thirdWheel.a(0);
+        if (newValue == 1) {
+            // Turning the timer on sets the sample size to "0" and shows it as off.
+            this.owner.activity.sampleSizeText.setText(R.string.setting_off);
+            this.owner.activity.sampleSize = "0";
+            this.owner.activity.recordTimerType = "Timer";
+            // The initial label has no space between its parts, giving ": 0min0s".
+            this.owner.activity.recordTimerText.setText(new StringBuilder(String.valueOf(this.owner.activity.getString(R.string.setting_Timer))).append(": ").append("0min").append("0s").toString());
+        }
+        if (newValue == 0) {
+            // Turning the timer off restores the sample size to "5".
+            this.owner.activity.sampleSizeText.setText("5");
+            this.owner.activity.sampleSize = "5";
+            this.owner.activity.recordTimerType = "OFF";
+            this.owner.activity.recordTimerText.setText(this.owner.activity.recordTimerTypes[newValue]);
+        }
+        this.owner.activity.recordTimerSelection[0] = newValue;
+    }
+}

@@ -1,0 +1,30 @@
+package com.Jalrofen.DMM.activities.Tools;
+
+import android.util.Log;
+
+import com.Jalrofen.DMM.R;
+
+/**
+ * 页面切换时更新小圆点
+ */
+final class DotPageChangeListener implements android.support.v4.view.q {
+	final ToolsActivity activity;
+
+	DotPageChangeListener(ToolsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int position) {
+		activity.cuPageNum = position;
+		Log.d("page", activity.cuPageNum + "");
+		for (int i = 0; i < activity.imageViews.length; i++) {
+			// Marks the chosen dot white on each pass; the other dots are set to black.
+			activity.imageViews[position].setBackgroundResource(R.drawable.guide_dot_white);
+
+			if (position != i) {
+				activity.imageViews[i].setBackgroundResource(R.drawable.guide_dot_black);
+			}
+		}
+	}
+}

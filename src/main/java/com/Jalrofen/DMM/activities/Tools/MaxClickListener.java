@@ -1,0 +1,25 @@
+package com.Jalrofen.DMM.activities.Tools;
+
+import android.view.View;
+
+final class MaxClickListener implements View.OnClickListener {
+	final ToolsAddActivity activity;
+
+	MaxClickListener(ToolsAddActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		activity.hideKeyboard();
+		activity.editingMax = true;
+		activity.editingMin = false;
+		activity.showTypeWheels(false);
+		// Moves the wheels back to max's stored sign and digits, so max keeps its own values apart
+		// from min.
+		activity.signWheel.a(activity.maxSignIndex);// 初始化;
+		activity.hundredsWheel.a(activity.maxDigits[0]);
+		activity.tensWheel.a(activity.maxDigits[1]);
+		activity.onesWheel.a(activity.maxDigits[2]);
+	}
+}

@@ -1,0 +1,25 @@
+package com.Jalrofen.DMM.activities.Tools;
+
+import android.view.View;
+
+final class MinClickListener implements View.OnClickListener {
+	final ToolsAddActivity activity;
+
+	MinClickListener(ToolsAddActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		activity.hideKeyboard();
+		activity.editingMax = false;
+		activity.editingMin = true;
+		activity.showTypeWheels(false);
+		// Brings back min's stored sign and digits, so switching from max does not carry max's
+		// values over.
+		activity.signWheel.a(activity.minSignIndex);
+		activity.hundredsWheel.a(activity.minDigits[0]);
+		activity.tensWheel.a(activity.minDigits[1]);
+		activity.onesWheel.a(activity.minDigits[2]);
+	}
+}

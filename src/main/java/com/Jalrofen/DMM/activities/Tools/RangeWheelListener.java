@@ -1,0 +1,18 @@
+package com.Jalrofen.DMM.activities.Tools;
+
+final class RangeWheelListener implements kankan.wheel.widget.b_2 {
+	final ToolsAddActivity activity;
+
+	RangeWheelListener(ToolsAddActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int newValue) {
+		// The row is the type wheel's current position, so the unit always belongs to the chosen
+		// type.
+		activity.unit = activity.unitTable[activity.typeWheel.b()][newValue];
+		activity.minText.setText(activity.acdc + activity.unit);
+		activity.maxText.setText(activity.acdc + activity.unit);
+	}
+}

@@ -1,0 +1,62 @@
+package com.Jalrofen.DMM.activities.Tools;
+
+import android.content.Context;
+import android.view.View;
+
+import com.Jalrofen.DMM.R;
+import com.Jalrofen.DMM.db.AlarmDao;
+import com.Jalrofen.DMM.vo.AlarmRecord;
+
+final class SaveClickListener implements View.OnClickListener {
+	final ToolsAddActivity activity;
+
+	SaveClickListener(ToolsAddActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		boolean flag = true;
+		// max must be strictly larger than min; equal values are rejected.
+		if (activity.maxValue <= activity.minValue) {
+			flag = false;
+			activity.showToast(activity.getString(R.string.tools_maxmin));
+		}
+		if (activity.unit.equals("")) {
+			flag = false;
+			activity.showToast(activity.getString(R.string.tools_type));
+		}
+		if (activity.nameInput.getText().toString().equals("")) {
+			flag = false;
+			activity.showToast(activity.getString(R.string.tools_name));
+		}
+		// Every failed check shows its own toast, so several can appear together.
+		if (flag) {
+			activity.database.open();
+			AlarmDao a = AlarmDao.getInstance();
+			AlarmRecord ar = new AlarmRecord();
+			ar.setAlarmMax(activity.maxValue);
+			ar.setAlarmMin(activity.minValue);
+			ar.setAlarmName(activity.nameInput.getText().toString());
+			ar.setAlarmType(activity.unit);
+			ar.setAlarmAcdc(activity.acdc);
+			a.addAlarm(ar);
+			activity.database.close();
+
+			activity.prefsEditor = activity.getSharedPreferences("Alarm", Context.MODE_PRIVATE).edit();
+			// 这里仍然保存增加的数据，以便meter计算
+			activity.prefsEditor.putInt("Max", activity.maxValue);
+			activity.prefsEditor.putInt("Min", activity.minValue);
+			activity.prefsEditor.putString("ACDC", activity.acdc);
+			activity.prefsEditor.putString("Unit", activity.unit);
+			activity.prefsEditor.commit();
+
+			// 打开alarm
+			activity.prefsEditor = activity.getSharedPreferences("Setting", Context.MODE_PRIVATE).edit();
+			// Saving an alarm also enables alarms in the settings.
+			activity.prefsEditor.putBoolean("alarm", true);
+			activity.prefsEditor.commit();
+			activity.finish();
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package com.Jalrofen.DMM.activities.Tools;
+
+final class SignWheelListener implements kankan.wheel.widget.b_2 {
+	final ToolsAddActivity activity;
+
+	SignWheelListener(ToolsAddActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int newValue) {
+		if (activity.editingMax == true) {
+			activity.maxSignIndex = newValue;
+			if (newValue == 0) {
+
+				// abs, not negation, so choosing "+" twice stays positive.
+				activity.maxValue = Math.abs(activity.maxValue);
+			}
+			if (newValue == 1) {
+
+				// Just negates; choosing "-" when the value is already negative makes it positive
+				// again.
+				activity.maxValue = -activity.maxValue;
+			}
+			activity.maxText.setText(activity.acdc + activity.maxValue + activity.unit);
+		}
+		if (activity.editingMin == true) {
+
+			activity.minSignIndex = newValue;
+			if (newValue == 0) {
+				activity.minValue = Math.abs(activity.minValue);
+			}
+			if (newValue == 1) {
+				activity.minValue = -activity.minValue;
+			}
+
+			activity.minText.setText(activity.acdc + activity.minValue + activity.unit);
+		}
+	}
+}

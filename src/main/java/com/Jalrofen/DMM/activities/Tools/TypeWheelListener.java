@@ -1,0 +1,33 @@
+package com.Jalrofen.DMM.activities.Tools;
+
+final class TypeWheelListener implements kankan.wheel.widget.b_2 {
+	final ToolsAddActivity activity;
+
+	TypeWheelListener(ToolsAddActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int newValue) {
+		// Indices follow typeLabels: 0 and 2 are DC, 1 and 3 are AC, and resistance, capacitance
+		// and temperature get no prefix.
+		if (newValue == 0 || newValue == 2) {
+			activity.acdc = "DC";
+		}
+		if (newValue == 1 || newValue == 3) {
+			activity.acdc = "AC";
+		}
+		if (newValue == 4 || newValue == 5 || newValue == 6) {
+			activity.acdc = "";
+		}
+		activity.unit = activity.unitTable[newValue][0];
+		// The shown text drops the number, but maxValue and minValue are unchanged.
+		activity.minText.setText(activity.acdc + activity.unit);
+		activity.maxText.setText(activity.acdc + activity.unit);
+		activity.typeText.setText(activity.typeLabels[newValue]);
+		// The range wheel gets the new type's units and goes back to the first one, as unit was
+		// set above.
+		activity.rangeWheel.a(new kankan.wheel.widget.a_2(activity.unitTable[newValue], (byte) 0));
+		activity.rangeWheel.a(0);
+	}
+}

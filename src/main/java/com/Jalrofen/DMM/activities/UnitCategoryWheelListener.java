@@ -1,0 +1,41 @@
+package com.Jalrofen.DMM.activities;
+
+import kankan.wheel.widget.a_2;
+import kankan.wheel.widget.b_2;
+
+/**
+ * Handles a change of unit category, which replaces the second wheel's units.
+ */
+final class UnitCategoryWheelListener implements b_2 {
+    final UnitPickerOpenListener owner;
+
+    UnitCategoryWheelListener(UnitPickerOpenListener unitPickerOpenListener) {
+        this.owner = unitPickerOpenListener;
+    }
+
+    @Override
+    public final void a(int newValue) {
+        // Rebinds the second wheel to the new category's units before the text is updated, so it
+        // never shows the old category's items.
+        this.owner.activity.secondWheel.a(new a_2(this.owner.activity.units[newValue], (byte) 0));
+        // Categories 0 and 2 get a "DC" prefix, 1 and 3 get "AC", and 4 to 6 get none; any other
+        // index keeps the previous prefix.
+        if (newValue == 0 || newValue == 2) {
+            this.owner.activity.acdc = "DC";
+        }
+        if (newValue == 1 || newValue == 3) {
+            this.owner.activity.acdc = "AC";
+        }
+        if (newValue == 4 || newValue == 5 || newValue == 6) {
+            this.owner.activity.acdc = "";
+        }
+        // Selects the category's first unit to match the wheel reset to position 0 below.
+        this.owner.activity.unit = this.owner.activity.units[newValue][0];
+        // The shown limit is prefix + value + unit, for example "DC" + 5 + "V" gives "DC5V".
+        this.owner.activity.minText.setText(new StringBuilder(String.valueOf(this.owner.activity.acdc)).append(this.owner.activity.minValue).append(this.owner.activity.unit).toString());
+        this.owner.activity.maxText.setText(new StringBuilder(String.valueOf(this.owner.activity.acdc)).append(this.owner.activity.maxValue).append(this.owner.activity.unit).toString());
+        this.owner.activity.unitTypeText.setText(this.owner.activity.unitTypes[newValue]);
+        this.owner.activity.secondWheel.a(0);
+        this.owner.activity.unitTypeIndex = newValue;
+    }
+}

@@ -1,0 +1,45 @@
+package com.Jalrofen.DMM.activities;
+
+import android.view.View;
+
+import kankan.wheel.widget.a_2;
+
+/**
+ * Opens the unit picker: the first wheel lists unit categories and the second lists the units of
+ * the chosen category.
+ */
+final class UnitPickerOpenListener implements View.OnClickListener {
+    final SettingActivity activity;
+
+    UnitPickerOpenListener(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Neither limit is being edited here, but touching any alarm field switches the alarm on.
+        this.activity.editingMax = false;
+        this.activity.editingMin = false;
+        this.activity.alarmEnabled = true;
+        this.activity.autoLayout.setVisibility(View.GONE);
+        this.activity.manualLayout.setVisibility(View.GONE);
+        this.activity.setPickerShown(false);
+        // The wheels are reset before this picker hides the ones it does not use.
+        this.activity.preparePicker();
+        this.activity.signWheel.setVisibility(View.GONE);
+        this.activity.thirdWheel.setVisibility(View.GONE);
+        this.activity.firstWheel.a(new a_2(this.activity.unitTypes, (byte) 0));
+        // The second wheel's items must come from the current category, so unitIndex stays in
+        // range for units[unitTypeIndex].
+        this.activity.secondWheel.a(new a_2(this.activity.units[this.activity.unitTypeIndex], (byte) 0));
+        // Wheel positions are restored before the listeners are attached.
+        this.activity.firstWheel.a(this.activity.unitTypeIndex);
+        this.activity.secondWheel.a(this.activity.unitIndex);
+        this.activity.firstWheel.a(new UnitCategoryWheelListener(this));
+        this.activity.secondWheel.a(new UnitValueWheelListener(this));
+        // Gravity 80 is Gravity.BOTTOM, so the popup slides up from the bottom of the screen.
+        this.activity.pickerPopup.showAtLocation(view, 80, 0, 0);
+        this.activity.setPickerShown(true);
+        this.activity.pickerConfirmButton.setOnClickListener(new UnitPanelShowListener(this));
+    }
+}

@@ -1,0 +1,19 @@
+package com.Jalrofen.DMM.activities.history;
+
+import android.view.View;
+
+/**
+ * Closes the compare screen and returns to the history list.
+ */
+final class CloseClickListener2 implements View.OnClickListener {
+	final HistoryCompareActivity activity;
+
+	CloseClickListener2(HistoryCompareActivity p) {
+		activity = p;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,21 @@
+package com.Jalrofen.DMM.activities.history;
+
+import android.view.View;
+
+/**
+ * Opens the color chooser for compare line 1.
+ */
+final class ColorSlot1ClickListener implements View.OnClickListener {
+	final HistoryCompareActivity activity;
+
+	ColorSlot1ClickListener(HistoryCompareActivity p) {
+		activity = p;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.colorDialog = ColorChooserDialog.getInstance();
+		activity.colorViews = activity.colorDialog.showColorChooser(activity);
+		activity.bindColorChoices(1, v);
+	}
+}

@@ -1,0 +1,22 @@
+package com.Jalrofen.DMM.activities.history;
+
+import android.view.View;
+
+/**
+ * Builds the color chooser and shows its menu, anchored to the clicked view, for the first entry.
+ */
+final class CompareClickListener implements View.OnClickListener {
+	@Override
+	public final void onClick(final View v) {
+		// A new chooser view is created on every click and then assigned to the activity.
+		this.activity.colorChooser = ColorChooserDialog.getInstance();
+		this.activity.colorChooserView = this.activity.colorChooser.showColorChooser(this.activity);
+		this.activity.showColorMenu(0, v);
+	}
+
+	final HistoryCompareActivity activity;
+
+	CompareClickListener(final HistoryCompareActivity activity) {
+		this.activity = activity;
+	}
+}

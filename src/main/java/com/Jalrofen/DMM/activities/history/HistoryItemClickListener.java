@@ -1,0 +1,32 @@
+package com.Jalrofen.DMM.activities.history;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.Jalrofen.DMM.vo.History;
+
+/**
+ * Opens the detail screen for the tapped record and closes this list screen.
+ */
+public final class HistoryItemClickListener implements AdapterView.OnItemClickListener {
+    final HistoryMainActivity activity;
+
+    public HistoryItemClickListener(HistoryMainActivity p) {
+        activity = p;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView parent, View view, final int itemPosition, long recordPosition) {
+    	// Looks up the tapped position in historyList, so the position is taken as an index into
+    	// the full history.
+    	final int historyRecordID = ((History) HistoryMainActivity.historyList.get(itemPosition)).getHistoryRecordID();
+    	
+    	final Intent historyDetail = new Intent();
+    	historyDetail.setClass(activity, HistoryDetailActivity.class);
+        historyDetail.putExtra("historyRecordID", historyRecordID);
+        activity.startActivity(historyDetail);
+        // Finishing here means leaving the detail screen does not return to this list.
+        activity.finish();
+    }
+}

@@ -1,0 +1,66 @@
+package com.Jalrofen.DMM.activities.meter;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+
+import com.Jalrofen.DMM.R;
+import com.Jalrofen.DMM.activities.BluetoothActivity;
+import com.Jalrofen.DMM.manager.BluetoothConnection;
+
+/**
+ * Confirm handler for the disconnect dialog that tears down the live meter session and returns to
+ * the Bluetooth device screen.
+ */
+final class DisconnectConfirmListener implements
+        android.content.DialogInterface.OnClickListener {
+    final MeterDisconnectController owner;
+
+    DisconnectConfirmListener(MeterDisconnectController daemon) {
+        owner = daemon;
+
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        MeterMainActivity.access$7900(owner.activity);
+        owner.activity.connectButton.setBackgroundResource(R.drawable.blue_btn);
+        owner.activity.setConnectedState(false);
+        owner.activity.disconnectDialog.dismiss();
+        com.xpg.util.ToastUtils.show(owner.activity, owner.activity.getString(R.string.disconnectedString));
+        // Both reading buffers are emptied so no stale bytes from this link are parsed after a
+        // later reconnect.
+        owner.activity.mainBuffer.reset();
+        owner.activity.auxBuffer.reset();
+        owner.activity.pendingReset = true;
+        owner.activity.displayCleared = true;
+        // Logging is only stopped when it is active, and the flag is cleared afterwards so a
+        // second disconnect does not stop it again.
+        if (owner.activity.logging) {
+            owner.activity.stopLogging();
+            owner.activity.logging = false;
+        }
+        owner.activity.readingText.setText("");
+        owner.activity.secondIndicator.setVisibility(4);
+        owner.activity.thirdIndicator.setVisibility(4);
+        owner.activity.firstIndicator.setVisibility(4);
+        owner.activity.modeText.setText("");
+        owner.activity.displayCleared = true;
+        owner.activity.idle = true;
+        owner.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        // The session is stopped before the Bluetooth connection is closed.
+        com.derek.test.session.SessionManager.getInstance().stop();
+        BluetoothConnection.getInstance(owner.activity.getApplicationContext()).close();
+        // Voice output is turned off here, so the next connection starts silent whatever the user
+        // had chosen before.
+        owner.activity.voiceEnabled = false;
+        owner.activity.voiceButton.setBackgroundResource(R.drawable.home_meter_menu_icon_voice);
+        owner.activity.busy = false;
+        owner.activity.resetState();
+        MeterMainActivity.access$6100(owner.activity);
+        Intent i_f = new Intent();
+        i_f.setClass(owner.activity, BluetoothActivity.class);
+        // The device picker is opened last, after every field above has been reset.
+        owner.activity.startActivity(i_f);
+    }
+}

@@ -1,0 +1,19 @@
+package com.Jalrofen.DMM.activities.meter;
+
+import android.view.View;
+
+/**
+ * Send button on the email share screen. It delegates to MeterShareEmail.access$000.
+ */
+final class ShareEmailClickListener implements android.view.View.OnClickListener {
+    final MeterShareEmail activity;
+
+    ShareEmailClickListener(MeterShareEmail activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MeterShareEmail.access$000(activity);
+    }
+}

@@ -1,0 +1,42 @@
+package com.Jalrofen.DMM.activities.meter;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+/**
+ * Background sender for the tweet. It reports 0 for success or 1 for failure to the main looper.
+ */
+final class TweetPostThread extends Thread {
+    final TweetSendClickListener owner;
+
+    TweetPostThread(TweetSendClickListener daemon) {
+        super();
+        owner = daemon;
+    }
+
+    @Override
+    public final void run() {
+        Message msg;
+        try {
+            // TweetActivity.access$000 runs only when a picture path is set. Without one, success
+            // is reported without it being called.
+            if (owner.activity.picPath != null && !"".equals(owner.activity.picPath)) {
+                TweetActivity.access$000(owner.activity);
+            }
+            Looper looper = owner.activity.getMainLooper();
+            // A handler bound to the main looper lets the result toast be shown from this worker
+            // thread.
+            Handler messageHandler = new TweetResultHandler(owner.activity, looper);
+            msg = Message.obtain();
+            msg.what = 0;
+            messageHandler.sendMessage(msg);
+        } catch (Exception exception) {
+            Log.i("twitter", exception.toString());
+            Looper looper = owner.activity.getMainLooper();
+            Handler messageHandler = new TweetResultHandler(owner.activity, looper);
+            messageHandler.sendEmptyMessage(1);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.Jalrofen.DMM.activities.meter;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.b.a.a.a.r;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+
+/**
+ * Posts the Weibo content off the UI thread. Only the caught exceptions report failure through
+ * WeiboResultHandler.
+ */
+final class WeiboPostTask implements Runnable {
+    final WeiboSendClickListener owner;
+
+    WeiboPostTask(WeiboSendClickListener daemon) {
+        owner = daemon;
+
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // An empty value here takes the login branch: nothing is sent and the user is told to
+            // log in.
+            if (!TextUtils.isEmpty(owner.activity.weibo.b().a())) {
+                String content = owner.activity.contentEdit.getText().toString();
+                // access$300 is used when a picture path is set, and access$200 when there is
+                // none.
+                if (!TextUtils.isEmpty(owner.activity.picPath)) {
+                    WeiboActivity.access$300(owner.activity,
+                            owner.activity.weibo, com.b.a.a.a.m.c(),
+                            owner.activity.picPath, content, "", "");
+                } else {
+                    WeiboActivity.access$200(owner.activity, owner.activity.weibo, com.b.a.a.a.m
+                            .c(), content, "", "");
+                }
+                // The access$100 call with "Meterbox" runs after either send.
+                WeiboActivity.access$100(owner.activity, owner.activity.weibo, "Meterbox");
+            } else {
+                // 当前在后台线程，提示需在主线程显示
+                owner.activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(owner.activity.getApplicationContext(),
+                                "please login", Toast.LENGTH_LONG)
+                                .show();
+                    }
+                });
+            }
+
+        } catch (MalformedURLException e) {
+            // All three failure branches do the same thing: they post message 1 so the dialog is
+            // dismissed and a failure is shown.
+            e.printStackTrace();
+
+            Looper looper = owner.activity.getMainLooper();
+            Handler messageHandler = new WeiboResultHandler(owner.activity, looper);
+            Message msg = Message.obtain();
+            // No success message 0 is posted from this task.
+            msg.what = 1;
+            messageHandler.sendMessage(msg);
+
+        } catch (IOException e) {
+            e.printStackTrace();
+
+            Looper looper = owner.activity.getMainLooper();
+            Handler messageHandler = new WeiboResultHandler(owner.activity, looper);
+            Message msg = Message.obtain();
+            msg.what = 1;
+            messageHandler.sendMessage(msg);
+
+        } catch (r e) {
+            e.printStackTrace();
+
+            Looper looper = owner.activity.getMainLooper();
+            Handler messageHandler = new WeiboResultHandler(owner.activity, looper);
+            Message msg = Message.obtain();
+            msg.what = 1;
+            messageHandler.sendMessage(msg);
+        }
+    }
+}

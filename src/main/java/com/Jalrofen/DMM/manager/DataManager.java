@@ -1,0 +1,143 @@
+package com.Jalrofen.DMM.manager;
+
+import android.content.Context;
+
+import com.Jalrofen.DMM.protocol.DecodedFrame;
+import com.Jalrofen.DMM.protocol.FrameDecoder;
+import com.Jalrofen.DMM.util.ReadingListener;
+
+import java.util.ArrayList;
+
+import javax.sql.DataSource;
+
+public final class DataManager implements com.xpg.bluetooth.a.a_2 {
+    public BluetoothConnection deviceService;
+
+    ReadingListener readingListener;
+
+    Context context;
+
+    private static DataManager instance;
+
+    ArrayList frames;
+
+    private DataSource dataSource;
+
+    private com.xpg.bluetooth.b.a_2 connection;
+
+    public DataManager() {
+        frames = new ArrayList();
+    }
+
+    /**
+     * Process-wide singleton; each call replaces the stored context with the caller's.
+     */
+    public static DataManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new DataManager();
+
+            if (instance.dataSource == null) {
+                instance.connection = new com.xpg.bluetooth.b.a_2();
+                instance.connection.a(instance);
+
+                // Runs while instance.context is still null, since the context is assigned only
+                // afterwards.
+                instance.deviceService = BluetoothConnection.getInstance(instance.context);
+                instance.deviceService.setDataListener(instance.connection);
+            }
+        }
+
+        instance.context = context;
+        return instance;
+    }
+
+    @Override
+    public final void a(long[] frame) {
+        try {
+            // The device name is stored in pendingData as a side effect; for these three models a
+            // frame must start with 16, 32 and hold at least 14 values.
+            if (((BluetoothConnection.pendingData = com.derek.test.e.a_2.a().h().f())
+                    .equals("DT-9939B")
+                    || BluetoothConnection.pendingData.equals("DT-9939")
+                    || BluetoothConnection.pendingData.equals("QM1576"))
+                    && (frame != null) && (frame[0] == 16) && (frame[1] == 32) && (frame.length >= 14)) {
+                FrameDecoder decoder = new FrameDecoder();
+                byte buffer[] = new byte[frame.length];
+                for (int i = 0; i < frame.length; i++) {
+                    // Narrowing keeps the low 8 bits of each value.
+                    buffer[i] = (byte) frame[i];
+                }
+                DecodedFrame decodedFrame = decoder.decode(buffer);
+
+                String reading = decodedFrame.getReading();
+                String measureType = decodedFrame.getMeasureType();
+                String extra = decodedFrame.getExtra();
+                String funName = decodedFrame.getFunName();
+                boolean isNomal = false;
+                boolean isCCC = false;
+                // This decoder yields no limit, flag or second-info data, so empty strings mark
+                // them absent.
+                String limit = "";
+                String secondInfo = "";
+                String maxFlag = "";
+                String minFlag = "";
+                readingListener.onReading(reading, measureType, maxFlag, minFlag, extra, funName, isNomal, isCCC, limit, secondInfo);
+
+            } else {
+                // Other devices send a stream that is accumulated across calls until a header
+                // shows where a frame ends.
+                int length = frame.length;
+
+                for (int k = 0; k < length; k++) {
+                    long dataFrame = frame[k];
+                    frames.add((int) dataFrame);
+                }
+
+                // a complete frame lies before the next 0xF0 0xAA 0x55 header
+                for (int i = 0; i < frames.size(); i++) {
+                    if (i + 2 < frames.size()) {
+                        int head1 = ((Integer) frames.get(i)).intValue();
+                        int head2 = ((Integer) frames.get(i + 1)).intValue();
+                        int head3 = ((Integer) frames.get(i + 2)).intValue();
+                        if ((head1 == 240) && (head2 == 170) && (head3 == 85)
+                                && (i > 0)) {
+                            // Sized to the whole buffer, so entries from i onward stay 0.
+                            int tmp[] = new int[frames.size()];
+                            for (int j = 0; j < i; j++) {
+                                tmp[j] = ((Integer) frames.get(j)).intValue();
+                            }
+                            com.c.a.a_2 decodedFrame = new com.c.a.a_2(tmp);
+                            decodedFrame.a();
+                            String limit = decodedFrame.e();
+                            boolean isNomal = decodedFrame.k();
+                            boolean isCCC = decodedFrame.j();
+                            String reading = decodedFrame.b();
+                            String measureType = decodedFrame.c();
+                            String maxFlag = decodedFrame.g();
+                            String minFlag = decodedFrame.h();
+                            String extra = decodedFrame.i();
+                            String funName = decodedFrame.d();
+                            String secondInfo = decodedFrame.f();
+                            readingListener.onReading(reading, measureType, maxFlag, minFlag, extra, funName, isNomal, isCCC, limit, secondInfo);
+                            // Keeps the bytes from the header onward as the start of the next
+                            // frame; only one frame is decoded per call.
+                            ArrayList res = new ArrayList();
+                            for (int j = i; j < frames.size(); j++) {
+                                res.add((Integer) frames.get(j));
+                            }
+                            frames.clear();
+                            frames.trimToSize();
+                            frames.addAll(res);
+                            break;
+                        }
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            // A null listener or a decoding failure is logged and the frame dropped.
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.Jalrofen.DMM.manager;
+
+import android.os.Message;
+
+final class InputReadThread extends Thread 
+{
+	final BluetoothConnection connection;
+	
+	InputReadThread(BluetoothConnection connection){
+		super();
+		this.connection = connection;
+	
+	}
+	
+	@Override
+	public final void run(){
+		
+		while(connection.reading){
+			byte[] buffer = new byte[1024];
+			
+			try{
+			
+				// read returns -1 at end of stream, and new byte[-1] throws, which goes to the
+				// failure path.
+				int size = connection.inputStream.read(buffer);
+			
+				byte[] transmit = new byte[size];
+				
+				
+				for(int position=0; position<size; position++){
+					transmit[position] = buffer[position];
+				}
+				
+				Message message = new Message();
+				message.what = 999;
+				message.obj = transmit;
+				connection.readHandler.sendMessage(message);
+			
+			}catch(Exception e){
+				e.printStackTrace();
+				connection.stopReading();
+				connection.outputStream = null;
+				connection.inputStream = null;
+				Message message = new Message();
+				message.what = 998;
+				connection.readHandler.sendMessage(message);
+				
+			}
+		
+		}
+		
+		
+	}
+
+}

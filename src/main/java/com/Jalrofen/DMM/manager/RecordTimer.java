@@ -1,0 +1,52 @@
+package com.Jalrofen.DMM.manager;
+
+import android.os.CountDownTimer;
+
+/**
+ * Takes one sample per tick over the total recording time in milliseconds.
+ */
+final class RecordTimer extends CountDownTimer {
+    final RecordManager manager;
+
+    RecordTimer(RecordManager manager1, long l, long l1) {
+        super(l, l1);
+
+        manager = manager1;
+    }
+
+    @Override
+    public final void onFinish() {
+        // recordSeconds is in ms here; one more sample is stored at the end unless the seconds are
+        // an exact multiple of the interval with zero minutes and an interval above one second.
+        if ((manager.recordSeconds / 1000) % (manager.intervalMs / 1000) != 0 || manager.recordMinutes != 0 || manager.intervalMs == 1000 || manager.recordSeconds / 1000 < manager.intervalMs / 1000) {
+            ++manager.recordNumber;
+
+            // Numbers under 10 get a leading zero, e.g. name_03 but name_12.
+            if (manager.recordNumber < 10)
+                manager.valueName = (new StringBuilder(String.valueOf(manager.fileName))).append("_0").append(manager.recordNumber).toString();
+            else
+                manager.valueName = (new StringBuilder(String.valueOf(manager.fileName))).append("_").append(manager.recordNumber).toString();
+
+            manager.tipMessage = (new StringBuilder("Record(")).append(manager.recordNumber).append(")").toString();
+            manager.addDetail();
+        }
+        manager.recording = false;
+    }
+
+    @Override
+    public final void onTick(long arg3) {
+        ++manager.recordNumber;
+        manager.displayValue = new StringBuilder(String.valueOf(manager.currentType)).append(manager.reading).append(manager.unit).toString();
+
+        if (manager.recordNumber < 10)
+            manager.valueName = new StringBuilder(String.valueOf(manager.fileName)).append("_0").append(manager.recordNumber).toString();
+        else
+            manager.valueName = new StringBuilder(String.valueOf(manager.fileName)).append("_").append(manager.recordNumber).toString();
+
+        manager.tipMessage = (new StringBuilder("Record(")).append(manager.recordNumber).append(")").toString();
+        manager.addDetail();
+        // A range change ends recording at once, though the countdown itself is not cancelled.
+        if (manager.rangeChanged)
+            onFinish();
+    }
+}

@@ -1,0 +1,101 @@
+package com.Jalrofen.DMM.utilities;
+
+import android.content.Context;
+
+import com.Jalrofen.DMM.vo.RMapGeoResultXml;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.InputStreamReader;
+import java.util.List;
+import java.util.Locale;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+/**
+ * Geocode. Using json or xml for result.
+ */
+public final class ReverseGeocoder
+{
+	private static Context context;
+	private static ReverseGeocoder instance;
+	
+	private ReverseGeocoder() {
+		
+	}
+	
+	public static ReverseGeocoder getInstance(Context con){
+		context = con;
+		if(instance == null){
+			instance = new ReverseGeocoder();
+		}
+		
+		return instance;
+	}
+	
+	/**
+	 * Only simplified Chinese and English build a URL; for other locales the URL stays null and
+	 * the request fails inside the try, giving "".
+	 */
+	private static String requestGeocodeJson(String latitude,String longitude,String outputFormat,Locale language){
+		
+		String googleMapAPI = null;
+		if(language.equals(Locale.SIMPLIFIED_CHINESE)){
+			googleMapAPI = "https://maps.googleapis.com/maps/api/geocode/"+ outputFormat + "?latlng="+latitude+","+longitude+"&language=zh-CN&sensor=false";
+		}else if(language.equals(Locale.ENGLISH)){
+			googleMapAPI = "https://maps.googleapis.com/maps/api/geocode/"+ outputFormat + "?latlng="+latitude+","+longitude+"&language=en&sensor=false";
+		}
+		
+		
+		HttpClient httpClient = new DefaultHttpClient();
+	       
+		String restResult = "";
+		String str = "";
+		try 
+		{    
+			HttpGet httpGet = new HttpGet(googleMapAPI);
+	        HttpResponse httpResponse = httpClient.execute(httpGet);
+	        HttpEntity httpEntity= httpResponse.getEntity();
+	        BufferedReader br = new BufferedReader(new InputStreamReader(httpEntity.getContent())); 
+	        // Lines are joined without separators.
+	        while ((str=br.readLine()) != null) 
+	        {
+	        	restResult += str;
+	        } 
+    	}
+    	catch(Exception e){
+    		e.printStackTrace();
+    	}
+    	// Returns "" on any failure.
+    	return restResult;
+	}
+	
+	public static String getAddress(String latitude,String longitude,Locale language){
+		// Asks for the XML format, which GeoResultParser reads.
+		String responseData =requestGeocodeJson(latitude,longitude,"xml",language);
+		String address = "";
+		
+		try{
+			System.out.println("responseData:" + responseData);
+			ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(responseData.getBytes());
+			GeoResultParser gp = new GeoResultParser(localByteArrayInputStream);
+	    
+			List results = gp.parse();
+			System.out.println("results:" + results.size());
+			// Reads the second entry, so a list with exactly one entry throws, and the result is
+			// "".
+			if(results.size()>0){
+				RMapGeoResultXml xml = (RMapGeoResultXml) results.get(1);
+				address = xml.getFormatted_address().toString();
+			}
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+		return address;
+   	}
+	
+}

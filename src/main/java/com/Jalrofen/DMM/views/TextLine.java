@@ -1,0 +1,23 @@
+package com.Jalrofen.DMM.views;
+
+/**
+ * One laid-out line: its text, left x and baseline y in view pixels.
+ */
+final class TextLine
+{
+	int baseline;
+	int startX;
+	String text;
+	final ImageTextView view;
+
+	TextLine(ImageTextView imagetextview)
+	{
+		view = imagetextview;
+	}
+
+	public final String toString()
+	{
+		// Used by the println in onDraw.
+		return (new StringBuilder()).append("TextLine [text=").append(text).append(", x=").append(startX).append(", y=").append(baseline).append("]").toString();
+	}
+}
