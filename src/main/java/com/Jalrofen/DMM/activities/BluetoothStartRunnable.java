@@ -1,6 +1,6 @@
 package com.Jalrofen.DMM.activities;
 
-import com.derek.test.service.BluetoothService;
+import com.derek.test.bluetooth.BluetoothService;
 
 /**
  * Runs BluetoothService.prepare and then start; the activity field is not used.

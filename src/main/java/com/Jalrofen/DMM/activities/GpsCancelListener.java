@@ -18,7 +18,7 @@ public final class GpsCancelListener implements DialogInterface.OnClickListener 
 	public void onClick(DialogInterface dialog, int which) {
 		 
 		activity.locating = false;
-		  activity.progress.dismiss();
+		  activity.progress.dismissDialog();
 		  if(activity.locateTask!=null)
 			  activity.locateTask.cancel(true);
 		  // Stops the timer so it cannot restart the search after the user cancelled.

@@ -5,7 +5,7 @@ import android.location.LocationManager;
 import android.view.View;
 
 import com.Jalrofen.DMM.R;
-import com.Jalrofen.DMM.location.LocationHelper;
+import com.Jalrofen.DMM.util.LocationHelper;
 
 /**
  * Turning GPS on starts location lookup and shows a cancellable search dialog.
@@ -22,13 +22,13 @@ final class GpsToggleListener implements View.OnClickListener {
         this.activity.gpsEnabled = !this.activity.gpsEnabled;
         if (this.activity.gpsEnabled) {
             this.activity.locationHelper = new LocationHelper(this.activity);
-            this.activity.locationHelper.start(new LocationUpdateListener(this.activity, (byte) 0));
+            this.activity.locationHelper.start(new LocationUpdateListener(this.activity));
             Context applicationContext = this.activity.getApplicationContext();
             // A second listener instance also receives raw GPS updates, requested every 1000 ms
             // with no minimum distance.
-            LocationUpdateListener locationUpdateListener = new LocationUpdateListener(this.activity, (byte) 0);
+            LocationUpdateListener locationUpdateListener = new LocationUpdateListener(this.activity);
             ((LocationManager) applicationContext.getSystemService("location")).requestLocationUpdates("gps", 1000L, 0.0f, locationUpdateListener);
-            this.activity.progressDialogHelper.show(this.activity, this.activity.getString(R.string.gps_search), true, new GpsCancelListener(this.activity));
+            this.activity.progress.showDialog(this.activity, this.activity.getString(R.string.gps_search), true, new GpsCancelListener(this.activity));
         } else {
             // Turning GPS off clears the address that would otherwise be saved.
             this.activity.address = "";

@@ -31,7 +31,7 @@ final class LocateTask extends AsyncTask {
 	@Override
 	protected void onPostExecute(Object result) {
 		super.onPostExecute((Void) result);
-		activity.progress.dismiss();
+		activity.progress.dismissDialog();
 
 		// An empty address counts as failure; the timer and location updates are left running so a
 		// later fix can retry.
@@ -51,7 +51,7 @@ final class LocateTask extends AsyncTask {
 		super.onPreExecute();		
 		// Shows the locating dialog before the background work starts; its cancel button is wired
 		// to GpsCancelListener.
-		activity.progress.show(activity,
+		activity.progress.showDialog(activity,
 				activity.getString(R.string.gps_locating), true,
 				new GpsCancelListener(activity));	
 	}

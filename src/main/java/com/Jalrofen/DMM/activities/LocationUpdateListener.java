@@ -24,7 +24,7 @@ final class LocationUpdateListener implements LocationListener {
 	  // dismissed or sent.
 	  if( activity.latitude != 0.0 && activity.longitude != 0.0 ){
 		  activity.locating = false;
-		  activity.progress.dismiss();
+		  activity.progress.dismissDialog();
 		  Message msg = new Message();
 		  // what = 1 is the value locationHandler receives for a usable fix.
 		  msg.what = 1;

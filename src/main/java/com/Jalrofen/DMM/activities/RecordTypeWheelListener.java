@@ -15,6 +15,9 @@ final class RecordTypeWheelListener implements b_2 {
 
     @Override
     public final void a(int newValue) {
+        // The type is recorded first; the time listeners that the wheel resets below call read it
+        // to pick their label format.
+        this.owner.activity.startRecordSelection[0] = newValue;
         // Type 0 shows hours and minutes, type 1 shows minutes and seconds, and type 2 clears both
         // times.
         if (newValue == 0) {
@@ -36,7 +39,5 @@ final class RecordTypeWheelListener implements b_2 {
         this.owner.activity.secondWheel.a(0);
         this.owner.activity.thirdWheel.a(new a_2(this.owner.activity.startRecordTime2Options[newValue], (byte) 0));
         this.owner.activity.thirdWheel.a(0);
-        // The type is recorded last; the time listeners read it to pick their label format.
-        this.owner.activity.startRecordSelection[0] = newValue;
     }
 }

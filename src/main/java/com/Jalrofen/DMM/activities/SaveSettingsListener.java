@@ -35,8 +35,7 @@ final class SaveSettingsListener implements View.OnClickListener {
             this.activity.editor.putString("ACDC", this.activity.acdc);
             this.activity.editor.putString("Unit", this.activity.unit);
             this.activity.editor.commit();
-            // Mode 2 is MODE_WORLD_WRITEABLE, which differs from the private mode 0 used above.
-            this.activity.editor = this.activity.getSharedPreferences("Setting", 2).edit();
+            this.activity.editor = this.activity.getSharedPreferences("Setting", 0).edit();
             this.activity.editor.putString("sampleRate", this.activity.sampleRate);
             this.activity.editor.putBoolean("isAuto", this.activity.isAuto);
             this.activity.editor.putString("sampleSize", this.activity.sampleSize);

@@ -106,6 +106,16 @@ public final class DataManager implements com.xpg.bluetooth.a.a_2 {
                             for (int j = 0; j < i; j++) {
                                 tmp[j] = ((Integer) frames.get(j)).intValue();
                             }
+                            // Keeps the bytes from the header onward as the start of the next
+                            // frame before decoding, so a frame that fails to decode is dropped;
+                            // only one frame is decoded per call.
+                            ArrayList res = new ArrayList();
+                            for (int j = i; j < frames.size(); j++) {
+                                res.add((Integer) frames.get(j));
+                            }
+                            frames.clear();
+                            frames.trimToSize();
+                            frames.addAll(res);
                             com.c.a.a_2 decodedFrame = new com.c.a.a_2(tmp);
                             decodedFrame.a();
                             String limit = decodedFrame.e();
@@ -119,15 +129,6 @@ public final class DataManager implements com.xpg.bluetooth.a.a_2 {
                             String funName = decodedFrame.d();
                             String secondInfo = decodedFrame.f();
                             readingListener.onReading(reading, measureType, maxFlag, minFlag, extra, funName, isNomal, isCCC, limit, secondInfo);
-                            // Keeps the bytes from the header onward as the start of the next
-                            // frame; only one frame is decoded per call.
-                            ArrayList res = new ArrayList();
-                            for (int j = i; j < frames.size(); j++) {
-                                res.add((Integer) frames.get(j));
-                            }
-                            frames.clear();
-                            frames.trimToSize();
-                            frames.addAll(res);
                             break;
                         }
                     }

@@ -11,6 +11,10 @@ public final  class  DmmCommander {
 	private Context context;
 	private static BluetoothConnection connection;
 
+	// The press type picks the param: codeB for a short press, codeA for a long one.
+	public static final int SHORT_PRESS = 0;
+	public static final int LONG_PRESS = 1;
+
 	public static String codeA = "22";
 	public static String codeB = "02";
 	private String commandCodeC = "fe";
@@ -75,6 +79,22 @@ public final  class  DmmCommander {
 	}
 	public final void sendWithCodeH(String param) {
 		sendCommand(param, commandCodeH);
+	}
+
+	private static String pressCode(int press) {
+		return press == LONG_PRESS ? codeA : codeB;
+	}
+
+	public final void start(int press) {
+		sendWithCodeC(pressCode(press));
+	}
+
+	public final void select(int press) {
+		sendWithCodeD(pressCode(press));
+	}
+
+	public final void release(int press) {
+		sendWithCodeE(pressCode(press));
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.Jalrofen.DMM.manager;
 
-import com.Jalrofen.DMM.database.HistoryDatabase;
+import com.Jalrofen.DMM.dao.HistoryDatabase;
 import com.Jalrofen.DMM.vo.HistoryDetail;
 
 import java.util.List;
@@ -42,7 +42,7 @@ final class HistoryFlushTask implements Runnable
 				controller.db.beginTransaction();
 				db = HistoryDatabase.getInstance();
 				for(HistoryDetail detail : (List<HistoryDetail>) controller.pendingDetails){
-					db.saveDetail(detail);
+					db.insert(detail);
 				}
 				controller.db.endTransaction();
 			}

@@ -82,6 +82,7 @@ public final class RecordManager implements ReadingListener {
     String tipMessage;
     boolean extraFlag;
     boolean hasLimit;
+    int sampleCount;
     int retryCount;
     int pendingCount;
     int receivedCount;
@@ -149,9 +150,8 @@ public final class RecordManager implements ReadingListener {
         this.pendingDetails = new ArrayList();
         this.alarms = new ArrayList();
 
-        // Mode 1 is MODE_WORLD_READABLE.
         SharedPreferences sharedPreferences = context
-                .getSharedPreferences("Setting", 1);
+                .getSharedPreferences("Setting", Context.MODE_PRIVATE);
 
         try {
             String recordTimeStr1 = sharedPreferences.getString("recordTime1", "0");
@@ -253,15 +253,15 @@ public final class RecordManager implements ReadingListener {
             record.setEngineerRecordType("X");
             dao.update(record);
         }
-        // Opens the database again where the other methods close it.
-        db.open();
+        db.close();
     }
 
     public final void finishRecording() {
-        // After a range change the last sample belongs to the new range and is not counted, unless
-        // it is the only one.
+        // After a range change the last sample belongs to the new range and is neither counted nor
+        // stored, unless it is the only one.
         if (rangeChanged && recordNumber != 1) {
             recordNumber--;
+            if (details.size() > 0) details.remove(details.size() - 1);
         }
 
         db.open();
@@ -272,7 +272,7 @@ public final class RecordManager implements ReadingListener {
 
                     // The last detail is saved only if its function matches the one before it;
                     // otherwise it is dropped from the count.
-                    if (i == details.size() - 1) {
+                    if (i == details.size() - 1 && i > 0) {
                         HistoryDetail detail1 = (HistoryDetail) details
                                 .get(i - 1);
                         String s1 = detail.getFun();
@@ -314,8 +314,6 @@ public final class RecordManager implements ReadingListener {
         db.close();
         details.clear();
         pendingDetails.clear();
-        // Set to null, so addDetail in auto mode fails until a new list is assigned.
-        details = null;
     }
 
     public final void startByType() {
@@ -508,7 +506,7 @@ public final class RecordManager implements ReadingListener {
 
     public final void loadAlarms(Context context) {
         SharedPreferences sharedPreferences = context
-                .getSharedPreferences("AlarmID", 1);
+                .getSharedPreferences("AlarmID", Context.MODE_PRIVATE);
 
         String idsStr = sharedPreferences.getString("alarm", "");
         // IDs are space-separated; an empty string means no alarms, and any non-numeric entry
@@ -649,6 +647,7 @@ public final class RecordManager implements ReadingListener {
         }
 
         receivedCount++;
+        update(secondInfo);
     }
 
     public final String getAddress() {
@@ -806,5 +805,47 @@ public final class RecordManager implements ReadingListener {
 
     public final boolean isAuto() {
         return isAuto;
+    }
+
+    String name;
+    String statusValue = "";
+    String auxValue = "";
+
+    /**
+     * Takes a snapshot of the latest reading for the meter screen: the function as status, the
+     * reading with its AC/DC and unit as display value, and auxValue as the second display.
+     */
+    public final void update(String auxValue) {
+        statusValue = funName;
+        displayValue = currentType + reading + unit;
+        this.auxValue = auxValue;
+    }
+
+    public final String getStatusValue() {
+        return statusValue;
+    }
+
+    public final String getAuxValue() {
+        return auxValue;
+    }
+
+    public final float getValue() {
+        return value;
+    }
+
+    public final void setName(String name) {
+        this.name = name;
+    }
+
+    /** The meter's name, from storage until setName gives one. */
+    public final String getName() {
+        if (name == null) {
+            name = context.getSharedPreferences("Meter", 0).getString("name", "");
+        }
+        return name;
+    }
+
+    public final void saveName(String name) {
+        context.getSharedPreferences("Meter", 0).edit().putString("name", name).commit();
     }
 }

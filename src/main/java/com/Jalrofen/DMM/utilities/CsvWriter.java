@@ -3,6 +3,8 @@ package com.Jalrofen.DMM.utilities;
 import android.content.Context;
 import android.util.Log;
 
+import org.apache.commons.beanutils.PropertyUtils;
+
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,7 +68,7 @@ public final class CsvWriter {
 					Map.Entry index2 = (Map.Entry) it2.next();
 					
 					// A null property value throws, which ends writing at that cell.
-					Object value = org.a.a.a.b_2.a(object, index2.getKey().toString());
+					Object value = PropertyUtils.getProperty(object, index2.getKey().toString());
 					
 					
 					writer.write("\""+value.toString()+"\"");

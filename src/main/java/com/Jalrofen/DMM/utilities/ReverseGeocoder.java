@@ -2,6 +2,7 @@ package com.Jalrofen.DMM.utilities;
 
 import android.content.Context;
 
+import com.Jalrofen.DMM.R;
 import com.Jalrofen.DMM.vo.RMapGeoResultXml;
 
 import java.io.BufferedReader;
@@ -44,10 +45,12 @@ public final class ReverseGeocoder
 	private static String requestGeocodeJson(String latitude,String longitude,String outputFormat,Locale language){
 		
 		String googleMapAPI = null;
+		// The geocoding server's address is the string resource settings_geocoder_url.
+		String server = context.getString(R.string.settings_geocoder_url);
 		if(language.equals(Locale.SIMPLIFIED_CHINESE)){
-			googleMapAPI = "https://maps.googleapis.com/maps/api/geocode/"+ outputFormat + "?latlng="+latitude+","+longitude+"&language=zh-CN&sensor=false";
+			googleMapAPI = server + outputFormat + "?latlng="+latitude+","+longitude+"&language=zh-CN&sensor=false";
 		}else if(language.equals(Locale.ENGLISH)){
-			googleMapAPI = "https://maps.googleapis.com/maps/api/geocode/"+ outputFormat + "?latlng="+latitude+","+longitude+"&language=en&sensor=false";
+			googleMapAPI = server + outputFormat + "?latlng="+latitude+","+longitude+"&language=en&sensor=false";
 		}
 		
 		

@@ -7,7 +7,7 @@ import com.Jalrofen.DMM.R;
 /**
  * 页面切换时更新小圆点
  */
-final class DotPageChangeListener implements android.support.v4.view.q {
+final class DotPageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 	final ToolsActivity activity;
 
 	DotPageChangeListener(ToolsActivity activity) {
@@ -15,7 +15,7 @@ final class DotPageChangeListener implements android.support.v4.view.q {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		activity.cuPageNum = position;
 		Log.d("page", activity.cuPageNum + "");
 		for (int i = 0; i < activity.imageViews.length; i++) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.Jalrofen.DMM.R;
-import com.Jalrofen.DMM.db.AlarmDao;
+import com.Jalrofen.DMM.dao.AlarmDao;
 import com.Jalrofen.DMM.vo.AlarmRecord;
 
 final class SaveClickListener implements View.OnClickListener {

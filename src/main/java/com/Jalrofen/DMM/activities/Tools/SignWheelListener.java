@@ -18,9 +18,9 @@ final class SignWheelListener implements kankan.wheel.widget.b_2 {
 			}
 			if (newValue == 1) {
 
-				// Just negates; choosing "-" when the value is already negative makes it positive
-				// again.
-				activity.maxValue = -activity.maxValue;
+				// Negative of the absolute value, so choosing "-" again (e.g. when the wheel is
+				// set back to max's sign) keeps it negative.
+				activity.maxValue = -Math.abs(activity.maxValue);
 			}
 			activity.maxText.setText(activity.acdc + activity.maxValue + activity.unit);
 		}
@@ -31,7 +31,7 @@ final class SignWheelListener implements kankan.wheel.widget.b_2 {
 				activity.minValue = Math.abs(activity.minValue);
 			}
 			if (newValue == 1) {
-				activity.minValue = -activity.minValue;
+				activity.minValue = -Math.abs(activity.minValue);
 			}
 
 			activity.minText.setText(activity.acdc + activity.minValue + activity.unit);

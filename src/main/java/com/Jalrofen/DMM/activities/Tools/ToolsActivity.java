@@ -18,9 +18,9 @@ import com.Jalrofen.DMM.R;
 import com.Jalrofen.DMM.adapter.RecordGridAdapter;
 import com.Jalrofen.DMM.adapter.RecordListAdapter;
 import com.Jalrofen.DMM.activities.BaseActivity;
-import com.Jalrofen.DMM.db.AlarmDao;
-import com.Jalrofen.DMM.db.DataManager;
-import com.Jalrofen.DMM.listener.AlarmListener;
+import com.Jalrofen.DMM.dao.AlarmDao;
+import com.Jalrofen.DMM.dao.DatabaseManager;
+import com.Jalrofen.DMM.util.AlarmListener;
 import com.Jalrofen.DMM.vo.AlarmRecord;
 import com.umeng.analytics.MobclickAgent;
 
@@ -39,7 +39,7 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 	Button meterBtn;// 返回到仪表
 	Button selectSureBtn;
 	TextView title;// 标题
-	DataManager dbManager;
+	DatabaseManager dbManager;
 	AlarmDao alarmDao;
 	SharedPreferences.Editor prefsEditor;
 
@@ -215,10 +215,10 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 
 		setContentView(mainView);
 
-		pager.a(new ToolsPagerAdapter(this));
-		pager.a(new DotPageChangeListener(this));
+		pager.setAdapter(new ToolsPagerAdapter(this));
+		pager.setOnPageChangeListener(new DotPageChangeListener(this));
 		// Goes back to the page kept in cuPageNum, so a rebuild stays on the same page.
-		pager.a(cuPageNum);
+		pager.setCurrentItem(cuPageNum);
 
 		meterBtn.setOnClickListener(new MeterTabClickListener(this));
 	}
@@ -248,7 +248,7 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 		editListener = new EditClickListener(this);
 
 		mInflater = getLayoutInflater();
-		dbManager = DataManager.getInstance();
+		dbManager = DatabaseManager.getInstance();
 		dbManager.init(this);
 		alarmDao = AlarmDao.getInstance();
 	}
@@ -301,7 +301,7 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 		if (!alarmID.equals("")) {
 
 			for (String s : a) {
-				la = alarmDao.getAlarm(Integer.parseInt(s));
+				la = alarmDao.findById(Integer.parseInt(s));
 				glist.add(la);
 			}
 		}

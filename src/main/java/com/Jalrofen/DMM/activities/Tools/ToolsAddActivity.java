@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.Jalrofen.DMM.R;
 import com.Jalrofen.DMM.activities.BaseActivity;
-import com.Jalrofen.DMM.db.DataManager;
+import com.Jalrofen.DMM.dao.DatabaseManager;
 import com.umeng.analytics.MobclickAgent;
 
 import kankan.wheel.widget.WheelView;
@@ -48,7 +48,7 @@ public class ToolsAddActivity extends BaseActivity {
 	 * wheels change.
 	 */
 	boolean editingMax = false, editingMin = false, flag3 = false;// 分别表示正在编辑max和min
-	DataManager database;// 数据管理器
+	DatabaseManager database;// 数据管理器
 	SharedPreferences alarm;// 记录报警实例
 
 	SharedPreferences.Editor prefsEditor;
@@ -161,7 +161,7 @@ public class ToolsAddActivity extends BaseActivity {
 		wheelLayout.setVisibility(8);
 
 		// 获取数据库
-		database = DataManager.getInstance();
+		database = DatabaseManager.getInstance();
 		database.init(this);
 		// 设置监听器
 		type.setOnClickListener(new TypeClickListener(this));

@@ -9,7 +9,7 @@ public final class CancelExportClickListener implements DialogInterface.OnClickL
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		this.activity.exportDialog.dismiss();
+		this.activity.exportDialog.dismissDialog();
 		// Requires exportTask to be set before the dialog is shown.
 		this.activity.exportTask.cancel(true);
 	}

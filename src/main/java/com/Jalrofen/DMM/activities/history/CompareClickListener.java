@@ -9,9 +9,9 @@ final class CompareClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// A new chooser view is created on every click and then assigned to the activity.
-		this.activity.colorChooser = ColorChooserDialog.getInstance();
-		this.activity.colorChooserView = this.activity.colorChooser.showColorChooser(this.activity);
-		this.activity.showColorMenu(0, v);
+		this.activity.colorDialog = ColorChooserDialog.getInstance();
+		this.activity.colorViews = this.activity.colorDialog.showColorChooser(this.activity);
+		this.activity.bindColorChoices(0, v);
 	}
 
 	final HistoryCompareActivity activity;

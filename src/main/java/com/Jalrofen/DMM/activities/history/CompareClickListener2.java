@@ -23,9 +23,9 @@ final class CompareClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View p1) {
-    	// The selection array is reset on every press, in either mode.
-    	activity.adapter.selectedItems = new boolean[HistoryMainActivity.historyList.size()];
         if (!HistoryMainActivity.compareMode) {
+            // The checks are reset on entering compare mode, not on the press that compares them.
+            activity.adapter.checkedItems = new boolean[HistoryMainActivity.historyList.size()];
             // 未按下選擇比較按鈕
             HistoryMainActivity.compareMode = (!HistoryMainActivity.compareMode);
             activity.setLeftButton(R.drawable.cancle1_btn, activity.cancelListener);

@@ -23,7 +23,7 @@ final class ExportCsvTask extends AsyncTask<Void, Void, Void> {
 	protected final void onPostExecute(final Void result) {
 		super.onPostExecute(result);
 
-		this.activity.exportDialog.dismiss();
+		this.activity.exportDialog.dismissDialog();
 		if (this.activity.shareAfterExport) {
 			// share the chart image together with the exported CSV file
 			final String picPath = this.activity.getChartImagePath();
@@ -56,7 +56,7 @@ final class ExportCsvTask extends AsyncTask<Void, Void, Void> {
 		super.onPreExecute();
 		final String wait = this.activity.getResources().getString(R.string.wait_export);
 		// The dialog is cancelable, and cancelling it calls CancelExportClickListener.
-		this.activity.exportDialog.show(this.activity, wait, true, new CancelExportClickListener(this.activity));
+		this.activity.exportDialog.showDialog(this.activity, wait, true, new CancelExportClickListener(this.activity));
 	}
 
 	final HistoryDetailActivity activity;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.Jalrofen.DMM.adapter.HistoryListAdapter;
 import com.Jalrofen.DMM.vo.History;
 
 /**
@@ -18,9 +19,8 @@ public final class HistoryItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView parent, View view, final int itemPosition, long recordPosition) {
-    	// Looks up the tapped position in historyList, so the position is taken as an index into
-    	// the full history.
-    	final int historyRecordID = ((History) HistoryMainActivity.historyList.get(itemPosition)).getHistoryRecordID();
+    	// The position indexes the list shown, which a filter tab may have narrowed.
+    	final int historyRecordID = ((History) HistoryListAdapter.currentItems.get(itemPosition)).getHistoryRecordID();
     	
     	final Intent historyDetail = new Intent();
     	historyDetail.setClass(activity, HistoryDetailActivity.class);

@@ -133,7 +133,7 @@ final class LoadDataTask extends AsyncTask<Void, Void, Void> {
 		}
 
 		// Always dismissed, whichever branch ran.
-		this.activity.loadingDialog.dismiss();
+		this.activity.loadingDialog.dismissDialog();
 	}
 
 	@Override
@@ -141,11 +141,11 @@ final class LoadDataTask extends AsyncTask<Void, Void, Void> {
 		super.onPreExecute();
 		try {
 			// Dismissing first avoids stacking a second dialog over one that is still showing.
-			this.activity.loadingDialog.dismiss();
+			this.activity.loadingDialog.dismissDialog();
 		} catch (final Exception e) {
 			// ignore
 		}
-		this.activity.loadingDialog.show(this.activity, this.activity.loadingMessage, false, null);
+		this.activity.loadingDialog.showDialog(this.activity, this.activity.loadingMessage, false, null);
 	}
 
 	final HistoryDetailActivity activity;

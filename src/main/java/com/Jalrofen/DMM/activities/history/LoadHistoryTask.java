@@ -31,7 +31,7 @@ final class LoadHistoryTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         super.onPostExecute((Void) result);
         // 初始化歷史清單
-        activity.loadingDialog.dismiss();
+        activity.loadingDialog.dismissDialog();
         // The database is closed once loading ends, so later reads must reopen it.
         activity.historyDb.close();
         // With an empty or null history, nothing is categorized, the list stays unbound and the
@@ -54,6 +54,6 @@ final class LoadHistoryTask extends AsyncTask {
         // 顯示loading
         String showMe = activity.getResources().
         		getString(R.string.loading);
-        activity.loadingDialog.show(activity, showMe, false, null);
+        activity.loadingDialog.showDialog(activity, showMe, false, null);
     }
 }

@@ -27,13 +27,13 @@ final class ResetDelayTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected final void onPostExecute(final Void result) {
 		super.onPostExecute(result);
-		this.owner.activity.loadingDialog.dismiss();
+		this.owner.activity.loadingDialog.dismissDialog();
 	}
 
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
-		this.owner.activity.loadingDialog.show(this.owner.activity, this.owner.activity.loadingMessage, false, null);
+		this.owner.activity.loadingDialog.showDialog(this.owner.activity, this.owner.activity.loadingMessage, false, null);
 	}
 
 	final ResetViewClickListener owner;

@@ -23,7 +23,7 @@ final class DisconnectConfirmListener implements
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MeterMainActivity.access$7900(owner.activity);
+        owner.activity.stopThreads();
         owner.activity.connectButton.setBackgroundResource(R.drawable.blue_btn);
         owner.activity.setConnectedState(false);
         owner.activity.disconnectDialog.dismiss();
@@ -57,7 +57,7 @@ final class DisconnectConfirmListener implements
         owner.activity.voiceButton.setBackgroundResource(R.drawable.home_meter_menu_icon_voice);
         owner.activity.busy = false;
         owner.activity.resetState();
-        MeterMainActivity.access$6100(owner.activity);
+        owner.activity.clearScreen();
         Intent i_f = new Intent();
         i_f.setClass(owner.activity, BluetoothActivity.class);
         // The device picker is opened last, after every field above has been reset.

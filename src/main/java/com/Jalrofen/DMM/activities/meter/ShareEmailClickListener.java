@@ -3,7 +3,7 @@ package com.Jalrofen.DMM.activities.meter;
 import android.view.View;
 
 /**
- * Send button on the email share screen. It delegates to MeterShareEmail.access$000.
+ * Send button on the email share screen. It delegates to MeterShareEmail.sendEmail.
  */
 final class ShareEmailClickListener implements android.view.View.OnClickListener {
     final MeterShareEmail activity;
@@ -14,6 +14,6 @@ final class ShareEmailClickListener implements android.view.View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        MeterShareEmail.access$000(activity);
+        activity.sendEmail();
     }
 }

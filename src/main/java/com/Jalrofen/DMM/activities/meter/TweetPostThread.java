@@ -20,10 +20,10 @@ final class TweetPostThread extends Thread {
     public final void run() {
         Message msg;
         try {
-            // TweetActivity.access$000 runs only when a picture path is set. Without one, success
+            // TweetActivity.postTweet runs only when a picture path is set. Without one, success
             // is reported without it being called.
             if (owner.activity.picPath != null && !"".equals(owner.activity.picPath)) {
-                TweetActivity.access$000(owner.activity);
+                owner.activity.postTweet();
             }
             Looper looper = owner.activity.getMainLooper();
             // A handler bound to the main looper lets the result toast be shown from this worker

@@ -30,18 +30,18 @@ final class WeiboPostTask implements Runnable {
             // log in.
             if (!TextUtils.isEmpty(owner.activity.weibo.b().a())) {
                 String content = owner.activity.contentEdit.getText().toString();
-                // access$300 is used when a picture path is set, and access$200 when there is
+                // upload is used when a picture path is set, and update when there is
                 // none.
                 if (!TextUtils.isEmpty(owner.activity.picPath)) {
-                    WeiboActivity.access$300(owner.activity,
+                    owner.activity.upload(
                             owner.activity.weibo, com.b.a.a.a.m.c(),
                             owner.activity.picPath, content, "", "");
                 } else {
-                    WeiboActivity.access$200(owner.activity, owner.activity.weibo, com.b.a.a.a.m
+                    owner.activity.update(owner.activity.weibo, com.b.a.a.a.m
                             .c(), content, "", "");
                 }
-                // The access$100 call with "Meterbox" runs after either send.
-                WeiboActivity.access$100(owner.activity, owner.activity.weibo, "Meterbox");
+                // The follow call with "Meterbox" runs after either send.
+                owner.activity.follow(owner.activity.weibo, "Meterbox");
             } else {
                 // 当前在后台线程，提示需在主线程显示
                 owner.activity.runOnUiThread(new Runnable() {

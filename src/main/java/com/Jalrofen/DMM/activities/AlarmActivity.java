@@ -1,0 +1,164 @@
+package com.Jalrofen.DMM.activities;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.Jalrofen.DMM.R;
+
+import kankan.wheel.widget.WheelView;
+import kankan.wheel.widget.a_2;
+
+/**
+ * Alarm limits of the meter screen (prefs "Alarm": Max, Min, ACDC, Unit, and the "alarm" switch of
+ * "Setting"): a type and unit picker, and Max (mode A) and Min (mode B) picked as hundreds, tens and
+ * ones on three wheels.
+ */
+public class AlarmActivity extends BaseActivity implements View.OnClickListener {
+    boolean alarmEnabled;
+    View alarmSwitch, firstRow, secondRow, pickerPanel;
+    WheelView typeWheel, unitWheel, firstWheel, secondWheel, thirdWheel;
+    TextView unitText, unitLabel, typeText, maxText, minText;
+
+    String[] typeNames = {"V-", "V~", "A-", "A~", "\u03a9"};
+    /** Rows follow typeNames by index. */
+    String[][] unitOptions = {{"mV", "V", "KV"}, {"mV", "V", "KV"}, {"uA", "mA", "A"}, {"uA", "mA", "A"},
+            {"\u2126", "K\u2126", "M\u2126"}};
+    String[] firstOptions = {"0", "100", "200", "300", "400", "500", "600", "700", "800", "900"};
+    String[] digits = {"0", "10", "20", "30", "40", "50", "60", "70", "80", "90"};
+    String[] thirdOptions = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
+    String currentType, currentUnit;
+
+    /** Mode A edits Max, mode B edits Min; each keeps its three wheel indices. */
+    boolean modeA, modeB, firstSelected, secondSelected;
+    int modeAFirst, modeASecond, modeAThird, modeBFirst, modeBSecond, modeBThird;
+    int firstDigitIndex, secondDigitIndex;
+    int firstValue, digit, thirdValue, maxValue, minValue;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentLayout(R.layout.alarm_edit);
+        setTitleText(R.string.meter_alarm_set);
+        setLeftButton(R.drawable.back_btn, 1, new AlarmCancelListener(this), R.string.cancel);
+        setRightButton(R.drawable.done_btn, 1, this, R.string.alarm_save);
+        alarmSwitch = findViewById(R.id.alarm_switch);
+        firstRow = findViewById(R.id.alarm_first_row);
+        secondRow = findViewById(R.id.alarm_second_row);
+        pickerPanel = findViewById(R.id.alarm_picker);
+        typeWheel = (WheelView) findViewById(R.id.alarm_type_wheel);
+        unitWheel = (WheelView) findViewById(R.id.alarm_unit_wheel);
+        firstWheel = (WheelView) findViewById(R.id.alarm_first_wheel);
+        secondWheel = (WheelView) findViewById(R.id.alarm_second_wheel);
+        thirdWheel = (WheelView) findViewById(R.id.alarm_third_wheel);
+        unitText = (TextView) findViewById(R.id.alarm_unit);
+        unitLabel = (TextView) findViewById(R.id.alarm_unit_label);
+        typeText = (TextView) findViewById(R.id.alarm_type);
+        maxText = (TextView) findViewById(R.id.alarm_max);
+        minText = (TextView) findViewById(R.id.alarm_min);
+
+        SharedPreferences alarm = getSharedPreferences("Alarm", 0);
+        maxValue = alarm.getInt("Max", 0);
+        minValue = alarm.getInt("Min", 0);
+        currentType = alarm.getString("ACDC", "DC");
+        currentUnit = alarm.getString("Unit", "mV");
+        // The switch listener flips the stored state back and shows the rows to match it.
+        alarmEnabled = !getSharedPreferences("Setting", 0).getBoolean("alarm", false);
+        new AlarmEnableListener(this).onClick(alarmSwitch);
+
+        int type = 0, unit = 0;
+        for (int i = 0; i < unitOptions.length; i++) {
+            for (int j = 0; j < unitOptions[i].length; j++) {
+                if (unitOptions[i][j].equals(currentUnit) && currentType.equals(i == 4 ? "" : i % 2 == 0 ? "DC" : "AC")) {
+                    type = i;
+                    unit = j;
+                }
+            }
+        }
+        typeWheel.a(new a_2(typeNames, (byte) 0));
+        typeWheel.a(type);
+        unitWheel.a(new a_2(unitOptions[type], (byte) 0));
+        unitWheel.a(unit);
+        firstWheel.a(new a_2(firstOptions, (byte) 0));
+        secondWheel.a(new a_2(digits, (byte) 0));
+        thirdWheel.a(new a_2(thirdOptions, (byte) 0));
+        modeAFirst = maxValue / 100;
+        modeASecond = maxValue / 10 % 10;
+        modeAThird = maxValue % 10;
+        modeBFirst = minValue / 100;
+        modeBSecond = minValue / 10 % 10;
+        modeBThird = minValue % 10;
+        typeText.setText(typeNames[type]);
+        unitText.setText(currentType + currentUnit);
+        unitLabel.setText(currentType + currentUnit);
+        maxText.setText(currentType + maxValue + currentUnit);
+        minText.setText(currentType + minValue + currentUnit);
+
+        typeWheel.a(new AlarmPowerWheelListener(this));
+        unitWheel.a(new AlarmRangeWheelListener(this));
+        firstWheel.a(new AlarmMinuteWheelListener(this));
+        secondWheel.a(new AlarmWheelListener(this));
+        thirdWheel.a(new AlarmWheelListener2(this));
+        alarmSwitch.setOnClickListener(new AlarmEnableListener(this));
+        firstRow.setOnClickListener(new AlarmToggleListener(this));
+        findViewById(R.id.alarm_max_row).setOnClickListener(new AlarmModeAListener(this));
+        findViewById(R.id.alarm_min_row).setOnClickListener(new AlarmModeBListener(this));
+    }
+
+    /** Opens the picker: the type and unit wheels (true) or the digit wheels of the current mode. */
+    final void updatePicker(boolean typePicker) {
+        pickerPanel.setVisibility(View.VISIBLE);
+        int types = typePicker ? View.VISIBLE : View.GONE;
+        int values = typePicker ? View.GONE : View.VISIBLE;
+        typeWheel.setVisibility(types);
+        unitWheel.setVisibility(types);
+        firstWheel.setVisibility(values);
+        secondWheel.setVisibility(values);
+        thirdWheel.setVisibility(values);
+        firstSelected = modeA;
+        secondSelected = modeB;
+        // The digits start from the mode's own indices, so moving only some wheels keeps the rest.
+        firstValue = Integer.parseInt(firstOptions[modeA ? modeAFirst : modeBFirst]);
+        digit = Integer.parseInt(digits[modeA ? modeASecond : modeBSecond]);
+        thirdValue = Integer.parseInt(thirdOptions[modeA ? modeAThird : modeBThird]);
+    }
+
+    /** Second wheel moved: keeps its index for the mode, then recomputes the value. */
+    final void updateValue() {
+        if (firstSelected) {
+            modeASecond = firstDigitIndex;
+        }
+        if (secondSelected) {
+            modeBSecond = secondDigitIndex;
+        }
+        refreshValues();
+    }
+
+    /** Hundreds + tens + ones give the limit of the current mode. */
+    final void refreshValues() {
+        int value = firstValue + digit + thirdValue;
+        if (modeA) {
+            maxValue = value;
+            maxText.setText(currentType + value + currentUnit);
+        }
+        if (modeB) {
+            minValue = value;
+            minText.setText(currentType + value + currentUnit);
+        }
+    }
+
+    /** Save button: keeps the limits for the meter's alarm check, then closes. */
+    @Override
+    public void onClick(View view) {
+        if (maxValue <= minValue) {
+            Toast.makeText(this, R.string.tools_maxmin, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        getSharedPreferences("Alarm", 0).edit().putInt("Max", maxValue).putInt("Min", minValue)
+                .putString("ACDC", currentType).putString("Unit", currentUnit).commit();
+        getSharedPreferences("Setting", 0).edit().putBoolean("alarm", alarmEnabled).commit();
+        finish();
+    }
+}

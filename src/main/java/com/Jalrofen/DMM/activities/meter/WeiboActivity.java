@@ -1,0 +1,95 @@
+package com.Jalrofen.DMM.activities.meter;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.Jalrofen.DMM.R;
+import com.Jalrofen.DMM.manager.IDMMApplication;
+import com.b.a.a.a.d;
+import com.b.a.a.a.m;
+import com.b.a.a.a.r;
+
+import java.io.IOException;
+
+/**
+ * Weibo share screen: a text of up to 140 characters and the picture given as "pic_uri", posted
+ * with the token the sign-in stored in m. It is the listener of its own status requests.
+ */
+public class WeiboActivity extends Activity implements d {
+    EditText contentEdit;
+    TextView countText;
+    String picPath;
+    ProgressDialog progressDialog;
+    m weibo;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((IDMMApplication) getApplication()).addActivity(this);
+        setContentView(R.layout.share);
+        weibo = m.a();
+        picPath = getIntent().getStringExtra("pic_uri");
+        ((TextView) findViewById(R.id.share_title)).setText("Weibo");
+        ((ImageView) findViewById(R.id.share_pic)).setImageBitmap(BitmapFactory.decodeFile(picPath));
+        contentEdit = (EditText) findViewById(R.id.share_content);
+        countText = (TextView) findViewById(R.id.share_count);
+        countText.setText(getString(R.string.count1) + 140 + getString(R.string.count2));
+        contentEdit.addTextChangedListener(new WeiboCountTextWatcher(this));
+        findViewById(R.id.share_close).setOnClickListener(new WeiboCloseClickListener(this));
+        findViewById(R.id.share_send).setOnClickListener(new WeiboSendClickListener(this));
+    }
+
+    /** Posts a status with a picture file. */
+    void upload(m weibo, String source, String file, String status, String lon, String lat)
+            throws IOException, r {
+        Bundle params = statusParams(source, status, lon, lat);
+        params.putString("pic", file);
+        weibo.a("statuses/upload", params, this);
+    }
+
+    /** Posts a status without a picture. */
+    void update(m weibo, String source, String status, String lon, String lat)
+            throws IOException, r {
+        weibo.a("statuses/update", statusParams(source, status, lon, lat), this);
+    }
+
+    /** Follows the given account; its result is ignored. */
+    void follow(m weibo, String screenName) throws IOException, r {
+        Bundle params = new Bundle();
+        params.putString("source", m.c());
+        params.putString("screen_name", screenName);
+        weibo.a("friendships/create", params, new WeiboEmptyRequestListener(this));
+    }
+
+    private static Bundle statusParams(String source, String status, String lon, String lat) {
+        Bundle params = new Bundle();
+        params.putString("source", source);
+        params.putString("status", status);
+        if (!TextUtils.isEmpty(lon)) {
+            params.putString("long", lon);
+        }
+        if (!TextUtils.isEmpty(lat)) {
+            params.putString("lat", lat);
+        }
+        return params;
+    }
+
+    /** The status was posted. */
+    @Override
+    public void a() {
+        new WeiboResultHandler(this, getMainLooper()).sendEmptyMessage(0);
+    }
+
+    /** The status was refused: code 2 only closes the dialog, the toast tells why. */
+    @Override
+    public void a(r exception) {
+        new WeiboResultHandler(this, getMainLooper()).sendEmptyMessage(2);
+        runOnUiThread(new WeiboFailureToast(this, exception));
+    }
+}

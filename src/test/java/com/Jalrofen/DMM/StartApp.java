@@ -1,0 +1,47 @@
+package com.Jalrofen.DMM;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.Jalrofen.DMM.activities.FirstActivity;
+import com.Jalrofen.DMM.activities.IDMMGroupActivity;
+
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Starts the app on the host: splash, then the group screen, drawn to target/start.png. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        Activity splash = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        for (int i = 0; i < 60 && !splash.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(IDMMGroupActivity.class.getName(), next.getComponent().getClassName());
+        Activity group = Robolectric.buildActivity(IDMMGroupActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = group.getWindow().getDecorView();
+        assertTrue(root.findViewById(R.id.frame_tabs).isShown());
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+// Stand-in for the Weibo SDK client: sign-in answers at once with a local token, and each request is
+// kept in posts (its parameters, plus the picture's bytes under "picture") instead of being sent.
+package com.b.a.a.a;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class m {
+    /** Every request made, oldest first; "url" holds its API name. */
+    public static final List<Bundle> posts = Collections.synchronizedList(new ArrayList<Bundle>());
+    private static m instance;
+    private a_2 token = new a_2("", "");
+
+    public static synchronized m a() {
+        if (instance == null) {
+            instance = new m();
+        }
+        return instance;
+    }
+
+    /** The app key, sent as each request's source. */
+    public static String c() {
+        return "YOUR_WEIBO_APP_KEY";
+    }
+
+    public void a(a_2 accessToken) {
+        token = accessToken;
+    }
+
+    public a_2 b() {
+        return token;
+    }
+
+    /** Sign-in: needs no screen here, answers the listener with a fresh token for one day. */
+    public void a(Context context, q listener) {
+        Bundle values = new Bundle();
+        values.putString("access_token", "local-" + System.currentTimeMillis());
+        values.putString("expires_in", "86400");
+        listener.a(values);
+    }
+
+    /**
+     * Makes a request with the signed-in token; a "pic" parameter names a file that is read. A
+     * status over 140 characters is refused through the listener.
+     */
+    public void a(String url, Bundle params, d listener) throws IOException, r {
+        if (TextUtils.isEmpty(token.a())) {
+            throw new r("not logged in");
+        }
+        String status = params.getString("status");
+        if (status != null && status.length() > 140) {
+            listener.a(new r("text too long"));
+            return;
+        }
+        Bundle post = new Bundle(params);
+        post.putString("url", url);
+        if (params.getString("pic") != null) {
+            post.putByteArray("picture", Files.readAllBytes(new File(params.getString("pic")).toPath()));
+        }
+        posts.add(post);
+        listener.a();
+    }
+}
