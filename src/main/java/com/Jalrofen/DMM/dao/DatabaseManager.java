@@ -174,7 +174,7 @@ public final class DatabaseManager {
         Cursor c = getDatabase().query(table, null, where, args, null, null, orderBy);
         try {
             while (c.moveToNext()) {
-                T vo = type.newInstance();
+                T vo = type.getDeclaredConstructor().newInstance();
                 for (Field f : fields(type)) {
                     int i = c.getColumnIndex(f.getName());
                     if (f.getType() == int.class) {

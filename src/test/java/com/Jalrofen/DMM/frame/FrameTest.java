@@ -16,7 +16,9 @@ import android.widget.TextView;
 import com.Jalrofen.DMM.R;
 import com.Jalrofen.DMM.activities.IDMMGroupActivity;
 import com.Jalrofen.DMM.activities.MoreActivity;
-import com.Jalrofen.DMM.activities.Tools.ToolsActivity;
+import com.Jalrofen.DMM.activities.SettingActivity;
+import com.Jalrofen.DMM.activities.history.HistoryMainActivity;
+import com.Jalrofen.DMM.activities.meter.MeterMainActivity;
 import com.Jalrofen.DMM.activities.more.CopyrightActivity;
 import com.Jalrofen.DMM.manager.BluetoothConnection;
 
@@ -61,12 +63,14 @@ public class FrameTest {
     }
 
     @Test
-    public void tabsAndMeterButtonSwitchScreens() {
-        assertTrue(tab(2) instanceof ToolsActivity);
+    public void tabsAndMeterButtonsSwitchScreens() {
         assertTrue(tab(4) instanceof MoreActivity);
-        group.switchActivity(-1, ToolsActivity.class);
-        assertTrue(((ViewGroup) group.findViewById(R.id.frame_tabs)).getChildAt(2).isSelected());
-        assertTrue(group.getLocalActivityManager().getCurrentActivity() instanceof ToolsActivity);
+        tab(2).findViewById(R.id.toolsleft).performClick();
+        assertTrue(group.getLocalActivityManager().getCurrentActivity() instanceof MeterMainActivity);
+        assertTrue(tab(1) instanceof HistoryMainActivity);
+        tab(1).findViewById(R.id.frame_left).performClick();
+        assertTrue(((ViewGroup) group.findViewById(R.id.frame_tabs)).getChildAt(0).isSelected());
+        assertTrue(tab(3) instanceof SettingActivity);
     }
 
     @Test

@@ -47,7 +47,7 @@ public class HistoryTest {
     @Before
     public void store() {
         ShadowPausedAsyncTask.overrideExecutor(background);
-        record("volts", "VDC", "DCV", "1.25", "OL", "3.5");
+        record("volts", "VDC", "DCV", "1.25", "OL", "3.5", "2", "1");
         record("volts2", "VDC", "DCV", "2", "4");
         record("amps", "mADC", "DCmA", "0.5", "0.7");
     }
@@ -155,10 +155,10 @@ public class HistoryTest {
         HistoryDetailActivity d = detail();
         LineChart chart = field(d, "chart");
         assertEquals(1, chart.dataset.getSeriesCount());
-        assertEquals(3, chart.dataset.getSeriesAt(0).getItemCount());
+        assertEquals(5, chart.dataset.getSeriesAt(0).getItemCount());
         assertEquals("OL: 1   -OL: 0", chart.renderer.getChartTitle());
         ListView rows = d.findViewById(R.id.detail_list);
-        assertEquals(3, rows.getAdapter().getCount());
+        assertEquals(5, rows.getAdapter().getCount());
         View row = rows.getAdapter().getView(1, null, rows);
         assertEquals("OL", ((TextView) row.findViewById(R.id.detail_value)).getText().toString());
         assertEquals("1.25V", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.detail_value)).getText().toString());
@@ -178,7 +178,7 @@ public class HistoryTest {
         click(d, R.id.detail_reset);
         flush();
         assertEquals(0, chart.renderer.getXAxisMin(), 0);
-        assertEquals(4, chart.renderer.getXAxisMax(), 0);
+        assertEquals(6, chart.renderer.getXAxisMax(), 0);
         click(d, R.id.detail_points);
         assertFalse(chart.renderer.getSeriesRendererAt(0).isShowPoints());
         click(d, R.id.detail_points);
@@ -188,7 +188,7 @@ public class HistoryTest {
         click(d, R.id.detail_export);
         flush();
         List<String> csv = Files.readAllLines(new File(Environment.getExternalStorageDirectory(), "IMM/volts.csv").toPath());
-        assertEquals(4, csv.size());
+        assertEquals(6, csv.size());
         assertTrue(csv.get(0).startsWith("\"No.\""));
         assertTrue(csv.get(2).contains("\"10000.0\""));
         assertEquals(d.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());

@@ -154,6 +154,7 @@ public class MeterMainActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((TextView) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0)).setText("Bench 2");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("Bench 2", text(R.id.meter_name));
         controller.pause().stop().destroy();
         startScreen();
@@ -186,6 +187,10 @@ public class MeterMainActivityTest {
         show("2.5", "VDC", 0);
         click(R.id.meter_record);
         assertEquals(activity.getString(R.string.meter_next), text(R.id.meter_record));
+        activity.findViewById(R.id.meter_record).performLongClick();
+        AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
+        ((TextView) ((ViewGroup) rename.findViewById(android.R.id.custom)).getChildAt(0)).setText("peak");
+        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         click(R.id.meter_stop);
         History manual = histories().get(0);
         assertEquals("MANUAL", manual.getRecordMode());
@@ -194,11 +199,13 @@ public class MeterMainActivityTest {
         List<HistoryDetail> rows = details(manual);
         assertEquals(2, rows.size());
         assertEquals(2.5f, rows.get(1).getValue(), 0f);
+        assertEquals("peak", rows.get(1).getValueName());
 
         controller.pause().stop().destroy();
         prefs("Setting", "isAuto", true, "sampleRate", "1s", "startRecordType", "Manual", "sampleSize", "2",
-                "tip", true);
+                "tip", true, "light", true);
         startScreen();
+        assertTrue(activity.findViewById(R.id.meter_reading).getKeepScreenOn());
         show("3.5", "VDC", 0);
         click(R.id.meter_record);
         assertTrue(text(R.id.meter_tip).contains("record button"));
@@ -289,9 +296,16 @@ public class MeterMainActivityTest {
     }
 
     @Test
-    public void shareSendsTheScreenshot() throws Exception {
+    public void menuInfoAndShare() throws Exception {
         start("UT61E");
         show("3.3", "VDC", 0);
+        click(R.id.meter_menu_arrow);
+        assertTrue(shown(R.id.meter_menu));
+        click(R.id.meter_info);
+        android.app.Dialog info = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) info.findViewById(R.id.meter_info_text)).getText().toString().contains("UT61E"));
+        info.findViewById(R.id.meter_info_ok).performClick();
+        assertFalse(info.isShowing());
         click(R.id.meter_email);
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(MeterShareEmail.class.getName(), mail.getComponent().getClassName());

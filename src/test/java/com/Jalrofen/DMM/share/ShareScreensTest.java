@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import com.Jalrofen.DMM.R;
 import com.Jalrofen.DMM.activities.meter.FacebookActivity;
+import com.Jalrofen.DMM.activities.meter.MeterMainActivity;
 import com.Jalrofen.DMM.activities.meter.MeterShareEmail;
 import com.Jalrofen.DMM.activities.meter.TweetActivity;
 import com.Jalrofen.DMM.activities.meter.WeiboActivity;
 import com.b.a.a.a.m;
-import com.b.a.a.a.q;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -87,24 +88,20 @@ public class ShareScreensTest {
     }
 
     @Test
-    public void weiboSignsInThenPostsAndRefusesWithoutTokenOrWhenTooLong() throws Exception {
+    public void weiboNeedsSignInThenPostsFromMeterMenuAndRefusesTooLong() throws Exception {
         typeAndSend(open(WeiboActivity.class), "hi", "138");
         assertEquals("please login", ShadowToast.getTextOfLatestToast());
         assertTrue(m.posts.isEmpty());
 
-        // The stand-in sign-in answers the callback with a token, which is stored as the app does.
-        m.a().a(RuntimeEnvironment.getApplication(), new q() {
-            public void a() {}
-            public void a(Bundle values) {
-                com.b.a.a.a.a_2 token = new com.b.a.a.a.a_2(values.getString("access_token"), "s");
-                token.a(values.getString("expires_in"));
-                m.a().a(token);
-            }
-            public void a(com.b.a.a.a.e e) {}
-            public void a(com.b.a.a.a.r e) {}
-        });
+        // From the meter screen's menu: the stand-in sign-in answers WeiboAuthListener, which
+        // stores the token and opens the Weibo screen with the screenshot.
+        ActivityController<MeterMainActivity> meter = Robolectric.buildActivity(MeterMainActivity.class).setup();
+        meter.get().findViewById(R.id.meter_weibo).performClick();
+        Intent intent = shadowOf(meter.get()).getNextStartedActivity();
+        meter.pause().stop().destroy();
+        picBytes = Files.readAllBytes(new File(intent.getStringExtra("pic_uri")).toPath());
         ShadowToast.reset();
-        typeAndSend(open(WeiboActivity.class), "hi", "138");
+        typeAndSend(Robolectric.buildActivity(WeiboActivity.class, intent).setup().get(), "hi", "138");
         assertEquals("Sent successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("hi", m.posts.get(0).getString("status"));
         assertArrayEquals(picBytes, m.posts.get(0).getByteArray("picture"));

@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -60,7 +59,7 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
     ImageView menuArrow;
     boolean panelExpanded;
 
-    /** Bytes of the reading in progress and of the second display, dropped on disconnect. */
+    /** Reading buffers of the link; a disconnect empties them. */
     ByteArrayOutputStream mainBuffer = new ByteArrayOutputStream();
     ByteArrayOutputStream auxBuffer = new ByteArrayOutputStream();
     /** A fresh meterData is made before the next session or recording. */
@@ -206,11 +205,8 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
         alarmUnit = alarm.getString("Unit", "");
         alarmOn = getSharedPreferences("Setting", 0).getBoolean("alarm", false);
         meterData.loadAlarms(getApplicationContext());
-        if (meterData.isLightOn()) {
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        } else {
-            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        }
+        // Light: a shown view that keeps the screen on works inside the tab group's window too.
+        readingText.setKeepScreenOn(meterData.isLightOn());
         handler.sendEmptyMessage(787);
     }
 
@@ -272,8 +268,6 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
         displayValue = "";
         auxValue = "";
         alarmRaised = false;
-        logging = false;
-        pendingReset = true;
     }
 
     private void setVoice(boolean on) {
