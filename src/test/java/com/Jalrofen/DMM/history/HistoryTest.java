@@ -17,9 +17,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.Jalrofen.DMM.R;
+import com.Jalrofen.DMM.activities.IDMMGroupActivity;
 import com.Jalrofen.DMM.activities.history.HistoryCompareActivity;
 import com.Jalrofen.DMM.activities.history.HistoryDetailActivity;
 import com.Jalrofen.DMM.activities.history.HistoryMainActivity;
+import com.Jalrofen.DMM.activities.meter.MeterMainActivity;
+import com.Jalrofen.DMM.activities.meter.WeiboActivity;
 import com.Jalrofen.DMM.manager.RecordManager;
 
 import java.io.File;
@@ -198,6 +201,21 @@ public class HistoryTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "IMM/volts.png").length() > 0);
+        click(d, R.id.detail_weibo);
+        Intent weibo = shadowOf(d).getNextStartedActivity();
+        assertEquals(WeiboActivity.class.getName(), weibo.getComponent().getClassName());
+        assertTrue(weibo.getStringExtra("pic_uri").endsWith("IMM/volts.png"));
+    }
+
+    @Test
+    public void meterButtonGoesBackToTheMeterTab() {
+        IDMMGroupActivity g = Robolectric.buildActivity(IDMMGroupActivity.class).setup().get();
+        ((ViewGroup) g.findViewById(R.id.frame_tabs)).getChildAt(1).performClick();
+        flush();
+        Activity history = g.getLocalActivityManager().getCurrentActivity();
+        assertEquals(3, ((ListView) history.findViewById(R.id.history_list)).getAdapter().getCount());
+        click(history, R.id.frame_left);
+        assertTrue(g.getLocalActivityManager().getCurrentActivity() instanceof MeterMainActivity);
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.Jalrofen.DMM.activities.SettingActivity;
 import com.Jalrofen.DMM.manager.RecordManager;
 
 import geocoding.GeocodingServer;
+import java.time.Duration;
 import java.util.Locale;
 import kankan.wheel.widget.WheelView;
 import org.junit.Test;
@@ -153,9 +154,10 @@ public class SettingActivityTest {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
+        // The GPS updates were asked for at most once a second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        for (int i = 0; i < 1500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -120,7 +120,7 @@ public class ToolsAddActivity extends BaseActivity {
 		setTitleText(R.string.add_tools);
 		alarm = getSharedPreferences("Alarm", MODE_PRIVATE);
 		CloseClickListener closeListener = new CloseClickListener(this);
-		setRightButton(R.drawable.done_btn, 1, new SaveClickListener(this), R.string.meter_left);
+		setRightButton(R.drawable.done_btn, 1, new SaveClickListener(this), R.string.tools_save);
 		setLeftButton(R.drawable.back_btn, 1, closeListener, R.string.meter_left);
 		// 获取id
 		nameInput = (EditText) findViewById(R.id.toolsName);

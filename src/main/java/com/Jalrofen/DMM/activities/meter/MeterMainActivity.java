@@ -316,13 +316,14 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
         if (!logging || meterData.isAuto()) {
             return;
         }
+        final RecordManager data = meterData;
         final EditText input = new EditText(this);
-        input.setText(meterData.getValueName());
+        input.setText(data.getValueName());
         new AlertDialog.Builder(this).setTitle(R.string.meter_rename_sample).setView(input)
                 .setPositiveButton(R.string.sure_to_exit, new android.content.DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(android.content.DialogInterface dialog, int which) {
-                        meterData.updateDetailName(input.getText().toString());
+                        data.updateDetailName(input.getText().toString());
                     }
                 }).setNegativeButton(R.string.cancel, null).show();
     }
