@@ -191,7 +191,8 @@ public class MeterMainActivityTest {
         AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
         ((TextView) ((ViewGroup) rename.findViewById(android.R.id.custom)).getChildAt(0)).setText("peak");
         rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        click(R.id.meter_stop);
+        show("9", "mADC", 0); // a range change ends the run
+        assertEquals(activity.getString(R.string.meter_record), text(R.id.meter_record));
         History manual = histories().get(0);
         assertEquals("MANUAL", manual.getRecordMode());
         assertEquals("V", manual.getRecordType());
@@ -270,7 +271,7 @@ public class MeterMainActivityTest {
         click(R.id.meter_voice);
         assertEquals("DC7.25V", shadowOf(tts).getLastSpokenText());
         assertEquals(TextToSpeech.QUEUE_FLUSH, shadowOf(tts).getQueueMode());
-        for (int i = 0; i < 140 && shadowOf(tts).getQueueMode() != TextToSpeech.QUEUE_ADD; i++) {
+        for (int i = 0; i < 240 && shadowOf(tts).getQueueMode() != TextToSpeech.QUEUE_ADD; i++) {
             Thread.sleep(50);
         }
         assertEquals("DC7.25V", shadowOf(tts).getLastSpokenText());

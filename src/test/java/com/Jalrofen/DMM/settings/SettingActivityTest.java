@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -156,6 +157,7 @@ public class SettingActivityTest {
         location.setLongitude(longitude);
         // The GPS updates were asked for at most once a second.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
         for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -285,6 +285,8 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
             }
             data.setFileName(name);
             data.saveHistory(name);
+            // Only a range change during this recording ends it.
+            data.clearRangeChanged();
             logging = true;
             busy = false;
             if (data.isAuto()) {
@@ -303,6 +305,10 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
 
     /** Ends the open recording and keeps what it took. */
     final void stopLogging() {
+        if (!meterData.isAuto()) {
+            // Manual samples were all taken before a range change, so none is dropped for it.
+            meterData.clearRangeChanged();
+        }
         meterData.stopRecording();
         meterData.clearAlarmStarted();
         meterData.finishRecording();
