@@ -1,5 +1,6 @@
 package com.Jalrofen.DMM.activities;
 
+import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -44,6 +45,11 @@ public abstract class BaseActivityGroup extends ActivityGroup {
 		container.removeAllViews();
 		container.addView(screen, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+	}
+
+	/** A tab screen that finishes itself stays in its tab; only exitApp ends the group. */
+	@Override
+	public void finishFromChild(Activity child) {
 	}
 
 	/** Back is taken here, before the child screens see it. */

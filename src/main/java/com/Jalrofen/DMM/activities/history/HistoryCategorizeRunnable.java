@@ -41,7 +41,7 @@ final class HistoryCategorizeRunnable implements Runnable {
                 HistoryMainActivity.currentList.add(historyVO);
             }
 
-            if (historyVO.getRecordType().equals("\u03a9") ||
+            if (historyVO.getRecordType().equals("\u2126") ||
                     historyVO.getRecordType().equals("K\u2126") ||
                     historyVO.getRecordType().equals("M\u2126")) {
                 HistoryMainActivity.resistanceList.add(historyVO);

@@ -26,7 +26,8 @@ public final class HistoryItemClickListener implements AdapterView.OnItemClickLi
     	historyDetail.setClass(activity, HistoryDetailActivity.class);
         historyDetail.putExtra("historyRecordID", historyRecordID);
         activity.startActivity(historyDetail);
-        // Finishing here means leaving the detail screen does not return to this list.
+        // Inside the group the list stays in its tab (BaseActivityGroup.finishFromChild) and
+        // reloads when the detail screen closes.
         activity.finish();
     }
 }

@@ -70,6 +70,12 @@ public class HistoryMainActivity extends BaseActivity {
 		categorizeRunnable = new HistoryCategorizeRunnable(this);
 		historyDb = DatabaseManager.getInstance();
 		historyDb.init(this);
+	}
+
+	/** Loads on every return to the tab, so records stored meanwhile show. */
+	@Override
+	protected void onResume() {
+		super.onResume();
 		new LoadHistoryTask(this).execute();
 	}
 
