@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,19 +16,27 @@ import com.Jalrofen.DMM.activities.FirstActivity;
 import com.Jalrofen.DMM.activities.IDMMGroupActivity;
 
 import java.io.FileOutputStream;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
-/** Starts the app on the host: splash, then the group screen, drawn to target/start.png. */
+/**
+ * Starts the app on the host: a stand-in meter (QM1576) is paired with the host's Bluetooth
+ * adapter, then the splash hands over to the group screen, drawn to target/start.png.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
     public void start() throws Exception {
+        BluetoothDevice meter = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(meter).setName("QM1576");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(meter));
         Activity splash = Robolectric.buildActivity(FirstActivity.class).setup().get();
         for (int i = 0; i < 60 && !splash.isFinishing(); i++) {
             Thread.sleep(100);
