@@ -1,6 +1,7 @@
 package com.Jalrofen.DMM.activities;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,13 +36,22 @@ public class BaseActivity extends Activity {
 		((TextView) findViewById(R.id.frame_title)).setText(text);
 	}
 
-	/** drawableId 0 hides the button. */
+	/** drawableId 0 hides the button; it shows the word named like its art. */
 	public void setLeftButton(int drawableId, View.OnClickListener listener) {
-		setTitleButton(R.id.frame_left, drawableId, listener, null);
+		setTitleButton(R.id.frame_left, drawableId, listener, artWord(drawableId));
 	}
 
 	public void setRightButton(int drawableId, View.OnClickListener listener) {
-		setTitleButton(R.id.frame_right, drawableId, listener, null);
+		setTitleButton(R.id.frame_right, drawableId, listener, artWord(drawableId));
+	}
+
+	/** The string named like the drawable, e.g. R.string.meter_btn for R.drawable.meter_btn. */
+	private String artWord(int drawableId) {
+		if (drawableId == 0) {
+			return null;
+		}
+		Resources res = getResources();
+		return res.getString(res.getIdentifier(res.getResourceEntryName(drawableId), "string", getPackageName()));
 	}
 
 	/** showText 1 writes textResId on the button. */
