@@ -1,15 +1,6 @@
 package com.Jalrofen.DMM.activities.meter;
 
-import android.app.Activity;
-import android.app.ProgressDialog;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.Jalrofen.DMM.R;
-import com.Jalrofen.DMM.manager.IDMMApplication;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,27 +10,14 @@ import twitter.TwitterClient;
 /**
  * Twitter share screen: a text of up to 125 characters and the picture given as "pic_uri".
  */
-public class TweetActivity extends Activity {
+public class TweetActivity extends ShareScreen {
     final String title = "Twitter";
-    EditText contentEdit;
-    TextView countText;
-    String picPath;
-    ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((IDMMApplication) getApplication()).addActivity(this);
-        setContentView(R.layout.share);
-        picPath = getIntent().getStringExtra("pic_uri");
-        ((TextView) findViewById(R.id.share_title)).setText(title);
-        ((ImageView) findViewById(R.id.share_pic)).setImageBitmap(BitmapFactory.decodeFile(picPath));
-        contentEdit = (EditText) findViewById(R.id.share_content);
-        countText = (TextView) findViewById(R.id.share_count);
-        countText.setText(getString(R.string.count1) + 125 + getString(R.string.count2));
-        contentEdit.addTextChangedListener(new TweetCountTextWatcher(this));
-        findViewById(R.id.share_close).setOnClickListener(new TweetCloseClickListener(this));
-        findViewById(R.id.share_send).setOnClickListener(new TweetSendClickListener(this));
+        showShare(title, 125, new TweetCountTextWatcher(this), new TweetCloseClickListener(this),
+                new TweetSendClickListener(this));
     }
 
     /** Posts the text with the picture; runs on TweetPostThread. */

@@ -1,16 +1,8 @@
 package com.Jalrofen.DMM.activities.meter;
 
-import android.app.Activity;
-import android.app.ProgressDialog;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.Jalrofen.DMM.R;
-import com.Jalrofen.DMM.manager.IDMMApplication;
 import com.b.a.a.a.d;
 import com.b.a.a.a.m;
 import com.b.a.a.a.r;
@@ -21,28 +13,15 @@ import java.io.IOException;
  * Weibo share screen: a text of up to 140 characters and the picture given as "pic_uri", posted
  * with the token the sign-in stored in m. It is the listener of its own status requests.
  */
-public class WeiboActivity extends Activity implements d {
-    EditText contentEdit;
-    TextView countText;
-    String picPath;
-    ProgressDialog progressDialog;
+public class WeiboActivity extends ShareScreen implements d {
     m weibo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((IDMMApplication) getApplication()).addActivity(this);
-        setContentView(R.layout.share);
         weibo = m.a();
-        picPath = getIntent().getStringExtra("pic_uri");
-        ((TextView) findViewById(R.id.share_title)).setText("Weibo");
-        ((ImageView) findViewById(R.id.share_pic)).setImageBitmap(BitmapFactory.decodeFile(picPath));
-        contentEdit = (EditText) findViewById(R.id.share_content);
-        countText = (TextView) findViewById(R.id.share_count);
-        countText.setText(getString(R.string.count1) + 140 + getString(R.string.count2));
-        contentEdit.addTextChangedListener(new WeiboCountTextWatcher(this));
-        findViewById(R.id.share_close).setOnClickListener(new WeiboCloseClickListener(this));
-        findViewById(R.id.share_send).setOnClickListener(new WeiboSendClickListener(this));
+        showShare("Weibo", 140, new WeiboCountTextWatcher(this), new WeiboCloseClickListener(this),
+                new WeiboSendClickListener(this));
     }
 
     /** Posts a status with a picture file. */
