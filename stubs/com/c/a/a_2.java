@@ -15,7 +15,7 @@ package com.c.a;
 public final class a_2 {
     public static final String[] UNITS = {"V", "mV", "A", "mA", "uA", "\u2126", "K\u2126", "M\u2126",
             "nF", "uF", "mF", "Hz", "\u00b0C", "\u00b0F"};
-    public static final String[] COUPLINGS = {"", "DC", "AC"};
+    private static final String[] COUPLINGS = {"", "DC", "AC"};
     private final int[] data;
     private int pos;
     private int flags;

@@ -11,17 +11,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class WheelView extends View {
-    private static final int VISIBLE = 5;
+    private static final int ROWS = 5;
     private a_2 adapter;
     private int current;
     private b_2 listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int rowHeight;
     private float lastY;
-
-    public WheelView(Context context) {
-        this(context, null);
-    }
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,9 +38,9 @@ public class WheelView extends View {
         this.listener = listener;
     }
 
-    /** Moves to an item; an index outside the items is ignored; a change is told to the listener. */
+    /** Moves to an item; a change is told to the listener. */
     public void a(int index) {
-        if (adapter == null || index < 0 || index >= adapter.a() || index == current) {
+        if (index == current) {
             return;
         }
         current = index;
@@ -62,7 +58,7 @@ public class WheelView extends View {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthSpec),
-                resolveSize(rowHeight * VISIBLE, heightSpec));
+                resolveSize(rowHeight * ROWS, heightSpec));
     }
 
     @Override
@@ -73,7 +69,7 @@ public class WheelView extends View {
         if (adapter == null) {
             return;
         }
-        for (int i = -VISIBLE / 2; i <= VISIBLE / 2; i++) {
+        for (int i = -ROWS / 2; i <= ROWS / 2; i++) {
             int index = current + i;
             if (index >= 0 && index < adapter.a()) {
                 paint.setColor(i == 0 ? Color.BLACK : Color.GRAY);

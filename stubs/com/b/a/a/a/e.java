@@ -2,7 +2,4 @@
 package com.b.a.a.a;
 
 public class e extends Exception {
-    public e(String message) {
-        super(message);
-    }
 }

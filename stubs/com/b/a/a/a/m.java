@@ -49,7 +49,8 @@ public class m {
 
     /**
      * Makes a request with the signed-in token; a "pic" parameter names a file that is read. A
-     * status over 140 characters is refused through the listener.
+     * status over 140 characters (the limit the screen counts down from) is refused through the
+     * listener, which is how the share screen's failure path is reached.
      */
     public void a(String url, Bundle params, d listener) throws IOException, r {
         if (TextUtils.isEmpty(token.a())) {

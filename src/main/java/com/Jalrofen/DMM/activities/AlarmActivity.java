@@ -152,7 +152,7 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
     /** Save button: keeps the limits for the meter's alarm check, then closes. */
     @Override
     public void onClick(View view) {
-        if (maxValue <= minValue) {
+        if (alarmEnabled && maxValue <= minValue) {
             Toast.makeText(this, R.string.tools_maxmin, Toast.LENGTH_SHORT).show();
             return;
         }

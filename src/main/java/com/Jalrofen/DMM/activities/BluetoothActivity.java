@@ -79,6 +79,8 @@ public class BluetoothActivity extends Activity {
 		DataManager.getInstance(getApplicationContext());
 		try {
 			BluetoothSocket socket = BluetoothService.getInstance().connect(device);
+			// A reader of an earlier link may still wait on its old stream; the new link gets its own.
+			connection.stopReading();
 			connection.setStreams(socket.getInputStream(), socket.getOutputStream());
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -87,7 +89,6 @@ public class BluetoothActivity extends Activity {
 		}
 		connection.startReading();
 		status.setBackgroundResource(R.color.bluetooth_connected);
-		setResult(RESULT_OK);
 		finish();
 	}
 }

@@ -36,6 +36,7 @@ public final class HistoryListAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		currentItems = items;
 		checkedItems = new boolean[HistoryMainActivity.historyList.size()];
+		checkedCount = 0;
 	}
 
 	@Override

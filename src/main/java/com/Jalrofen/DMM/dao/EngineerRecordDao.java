@@ -16,11 +16,6 @@ public final class EngineerRecordDao {
         return instance;
     }
 
-    /** Stores the record and sets its new id; returns the id. */
-    public int insert(EngineerRecord record) {
-        return DatabaseManager.getInstance().insert(DatabaseManager.ENGINEER_RECORD, record, ID);
-    }
-
     public void update(EngineerRecord record) {
         DatabaseManager.getInstance().update(DatabaseManager.ENGINEER_RECORD, record, ID,
                 record.getEngineerRecordID());

@@ -38,10 +38,4 @@ public final class HistoryDatabase {
         return DatabaseManager.getInstance().query(DatabaseManager.DETAIL, HistoryDetail.class,
                 "historyRecordID = ?", new String[]{String.valueOf(historyRecordID)}, ID);
     }
-
-    /** The details of one engineer record in the order they were stored. */
-    public List<HistoryDetail> findByEngineerRecordId(int engineerRecordID) {
-        return DatabaseManager.getInstance().query(DatabaseManager.DETAIL, HistoryDetail.class,
-                "engineerRecordID = ?", new String[]{String.valueOf(engineerRecordID)}, ID);
-    }
 }

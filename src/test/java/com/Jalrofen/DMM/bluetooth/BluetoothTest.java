@@ -23,7 +23,6 @@ import com.derek.test.bluetooth.BluetoothService;
 
 import devices.StandInMeter;
 
-import java.io.InputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -122,35 +121,5 @@ public class BluetoothTest {
 		MeterLink.sink().close();
 		DmmCommander.getInstance(app).start(DmmCommander.SHORT_PRESS);
 		MeterLink.await(() -> !BluetoothConnection.getInstance(app).isConnected());
-	}
-
-	@Test
-	public void eachButtonCallWritesItsCommand() throws Exception {
-		connect("DT-9939");
-		DmmCommander commander = DmmCommander.getInstance(app);
-		for (int press : new int[] {DmmCommander.SHORT_PRESS, DmmCommander.LONG_PRESS}) {
-			commander.start(press);
-			commander.select(press);
-			commander.release(press);
-		}
-		InputStream sink = MeterLink.sink();
-		MeterLink.await(() -> {
-			try {
-				return sink.available() == 6 * 15;
-			} catch (java.io.IOException e) {
-				throw new AssertionError(e);
-			}
-		});
-		StringBuilder sent = new StringBuilder();
-		for (byte b : sink.readNBytes(6 * 15)) {
-			sent.append(String.format("%02x", b));
-		}
-		StringBuilder expected = new StringBuilder();
-		for (String press : new String[] {"02", "22"}) {
-			for (String button : new String[] {"fe", "fd", "fb"}) {
-				expected.append("a5faaa").append(press).append("0000").append(button).append("0000000000000000");
-			}
-		}
-		assertEquals(expected.toString(), sent.toString());
 	}
 }

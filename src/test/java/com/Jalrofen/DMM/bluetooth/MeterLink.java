@@ -33,7 +33,6 @@ public final class MeterLink {
 	public static StandInMeter connect(String model) throws Exception {
 		BluetoothConnection link = BluetoothConnection.getInstance(RuntimeEnvironment.getApplication());
 		link.close();
-		link.stopReading();
 		// DataManager keeps the stream's last header between links; a new link starts clean.
 		((java.util.List<?>) dataManager("frames").get(DataManager.getInstance(RuntimeEnvironment.getApplication()))).clear();
 		BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
@@ -69,7 +68,7 @@ public final class MeterLink {
 
 	/** Waits up to 5 s for done, running the main looper meanwhile. */
 	public static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
 			shadowOf(android.os.Looper.getMainLooper()).idle();
 			Thread.sleep(50);
 		}

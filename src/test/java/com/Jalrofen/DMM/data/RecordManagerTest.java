@@ -2,8 +2,11 @@ package com.Jalrofen.DMM.data;
 
 import static org.junit.Assert.*;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 
 import com.Jalrofen.DMM.dao.AlarmDao;
@@ -213,11 +216,11 @@ public class RecordManagerTest {
     @Test
     public void engineerRecordDetailsSavedAndDeleted() {
         DatabaseManager.getInstance().init(ctx);
-        DatabaseManager.getInstance().open();
-        EngineerRecord er = new EngineerRecord();
-        er.setEngineerRecordName("site");
-        int id = EngineerRecordDao.getInstance().insert(er);
+        ContentValues site = new ContentValues();
+        site.put("engineerRecordName", "site");
+        int id = (int) DatabaseManager.getInstance().open().insert("engineer_record", null, site);
         DatabaseManager.getInstance().close();
+        String[] where = {String.valueOf(id)};
 
         RecordManager rm = new RecordManager(ctx, 1);
         rm.setEngineerId(7);
@@ -228,21 +231,24 @@ public class RecordManagerTest {
         rm.saveRecord();
         rm.markDeleted();
 
-        DatabaseManager.getInstance().open();
+        Cursor d = DatabaseManager.getInstance().open().rawQuery(
+                "SELECT engineerID, recordUnit FROM history_detail WHERE engineerRecordID = ?", where);
         EngineerRecord stored = EngineerRecordDao.getInstance().findById(id);
-        List<HistoryDetail> d = HistoryDatabase.getInstance().findByEngineerRecordId(id);
         assertTrue(HistoryDao.getInstance().findAll().isEmpty());
-        DatabaseManager.getInstance().close();
         assertEquals(2, stored.getEngineerRecordRealySize());
         assertEquals("X", stored.getEngineerRecordType());
-        assertEquals(2, d.size());
-        assertEquals(7, d.get(1).getEngineerID());
-        assertEquals("mA", d.get(1).getRecordUnit());
+        assertEquals(2, d.getCount());
+        d.moveToLast();
+        assertEquals(7, d.getInt(0));
+        assertEquals("mA", d.getString(1));
+        d.close();
+        DatabaseManager.getInstance().close();
 
         rm.deleteEngineerRecord();
         DatabaseManager.getInstance().open();
         assertNull(EngineerRecordDao.getInstance().findById(id));
-        assertTrue(HistoryDatabase.getInstance().findByEngineerRecordId(id).isEmpty());
+        assertEquals(0, DatabaseUtils.queryNumEntries(DatabaseManager.getInstance().getDatabase(),
+                "history_detail", "engineerRecordID = ?", where));
         DatabaseManager.getInstance().close();
     }
 

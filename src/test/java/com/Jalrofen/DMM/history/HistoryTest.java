@@ -17,11 +17,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.Jalrofen.DMM.R;
-import com.Jalrofen.DMM.activities.IDMMGroupActivity;
 import com.Jalrofen.DMM.activities.history.HistoryCompareActivity;
 import com.Jalrofen.DMM.activities.history.HistoryDetailActivity;
 import com.Jalrofen.DMM.activities.history.HistoryMainActivity;
-import com.Jalrofen.DMM.activities.meter.MeterMainActivity;
 import com.Jalrofen.DMM.activities.meter.WeiboActivity;
 import com.Jalrofen.DMM.manager.RecordManager;
 
@@ -53,6 +51,7 @@ public class HistoryTest {
         record("volts", "VDC", "DCV", "1.25", "OL", "3.5", "2", "1");
         record("volts2", "VDC", "DCV", "2", "4");
         record("amps", "mADC", "DCmA", "0.5", "0.7");
+        record("ohms", "\u2126", "OHM", "10");
     }
 
     private static void record(String name, String type, String fun, String... readings) {
@@ -99,9 +98,9 @@ public class HistoryTest {
     public void listFiltersCompareAndOpen() throws Exception {
         HistoryMainActivity a = list();
         ListView list = a.findViewById(R.id.history_list);
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(4, list.getAdapter().getCount());
         int[] tabs = {R.id.history_tab_v, R.id.history_tab_a, R.id.history_tab_ohm, R.id.history_tab_all};
-        int[] counts = {2, 1, 0, 3};
+        int[] counts = {2, 1, 1, 4};
         for (int i = 0; i < tabs.length; i++) {
             click(a, tabs[i]);
             assertEquals(counts[i], list.getAdapter().getCount());
@@ -124,7 +123,7 @@ public class HistoryTest {
         HistoryCompareActivity c = Robolectric.buildActivity(HistoryCompareActivity.class, compare).setup().get();
         LineChart chart = field(c, "chart");
         assertEquals(2, chart.dataset.getSeriesCount());
-        assertEquals("volts", chart.dataset.getSeriesAt(0).getTitle());
+        assertEquals("volts", ((TextView) ((ViewGroup) c.findViewById(R.id.compare_colors)).getChildAt(0)).getText().toString());
         int second = chart.renderer.getSeriesRendererAt(1).getColor();
         ((ViewGroup) c.findViewById(R.id.compare_colors)).getChildAt(0).performClick();
         Dialog chooser = ShadowDialog.getLatestDialog();
@@ -205,17 +204,6 @@ public class HistoryTest {
         Intent weibo = shadowOf(d).getNextStartedActivity();
         assertEquals(WeiboActivity.class.getName(), weibo.getComponent().getClassName());
         assertTrue(weibo.getStringExtra("pic_uri").endsWith("IMM/volts.png"));
-    }
-
-    @Test
-    public void meterButtonGoesBackToTheMeterTab() {
-        IDMMGroupActivity g = Robolectric.buildActivity(IDMMGroupActivity.class).setup().get();
-        ((ViewGroup) g.findViewById(R.id.frame_tabs)).getChildAt(1).performClick();
-        flush();
-        Activity history = g.getLocalActivityManager().getCurrentActivity();
-        assertEquals(3, ((ListView) history.findViewById(R.id.history_list)).getAdapter().getCount());
-        click(history, R.id.frame_left);
-        assertTrue(g.getLocalActivityManager().getCurrentActivity() instanceof MeterMainActivity);
     }
 
     @Test

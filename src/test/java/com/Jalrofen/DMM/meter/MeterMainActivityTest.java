@@ -202,10 +202,10 @@ public class MeterMainActivityTest {
         assertEquals(2.5f, rows.get(1).getValue(), 0f);
         assertEquals("peak", rows.get(1).getValueName());
 
-        controller.pause().stop().destroy();
+        controller.pause(); // the Setting tab saves, then the meter tab shows again
         prefs("Setting", "isAuto", true, "sampleRate", "1s", "startRecordType", "Manual", "sampleSize", "2",
                 "tip", true, "light", true);
-        startScreen();
+        controller.resume();
         assertTrue(activity.findViewById(R.id.meter_reading).getKeepScreenOn());
         show("3.5", "VDC", 0);
         click(R.id.meter_record);

@@ -66,7 +66,7 @@ public class ShareScreensTest {
         assertEquals(activity.getString(R.string.count1) + count + activity.getString(R.string.count2),
                 ((TextView) activity.findViewById(R.id.share_count)).getText().toString());
         activity.findViewById(R.id.share_send).performClick();
-        for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 1000 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

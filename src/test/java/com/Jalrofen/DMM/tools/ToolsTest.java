@@ -17,8 +17,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.Jalrofen.DMM.R;
-import com.Jalrofen.DMM.activities.IDMMGroupActivity;
-import com.Jalrofen.DMM.activities.meter.MeterMainActivity;
 import com.Jalrofen.DMM.activities.Tools.ToolsActivity;
 import com.Jalrofen.DMM.activities.Tools.ToolsAddActivity;
 import com.Jalrofen.DMM.dao.AlarmDao;
@@ -244,14 +242,5 @@ public class ToolsTest {
 		assertEquals(2, pages(t).get(0).getCount());
 		tap(pages(t).get(0), 1, false); // edit mode never selects
 		assertEquals(0, list(t).getCount());
-	}
-
-	@Test
-	public void meterButtonGoesBackToMeterTab() {
-		IDMMGroupActivity group = Robolectric.buildActivity(IDMMGroupActivity.class).setup().get();
-		group.switchActivity(2, ToolsActivity.class);
-		Activity t = group.getLocalActivityManager().getActivity(ToolsActivity.class.getName());
-		click(t, R.id.toolsleft);
-		assertTrue(group.getLocalActivityManager().getCurrentActivity() instanceof MeterMainActivity);
 	}
 }

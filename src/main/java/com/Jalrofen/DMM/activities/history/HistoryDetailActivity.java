@@ -228,7 +228,8 @@ public class HistoryDetailActivity extends BaseActivity {
 		file.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			chartView.toBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
-		} catch (IOException e) {
+		} catch (IOException | IllegalArgumentException e) {
+			// IllegalArgumentException: a record without samples has no chart to draw.
 			return "";
 		}
 		return file.getPath();

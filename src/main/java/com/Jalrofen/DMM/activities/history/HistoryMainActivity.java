@@ -72,10 +72,11 @@ public class HistoryMainActivity extends BaseActivity {
 		historyDb.init(this);
 	}
 
-	/** Loads on every return to the tab, so records stored meanwhile show. */
+	/** Loads on every return to the tab, so records stored meanwhile show, under All. */
 	@Override
 	protected void onResume() {
 		super.onResume();
+		allTab.performClick();
 		new LoadHistoryTask(this).execute();
 	}
 

@@ -59,10 +59,10 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
     ImageView menuArrow;
     boolean panelExpanded;
 
-    /** Reading buffers of the link; a disconnect empties them. */
+    /** Emptied by a disconnect; the link's bytes go to DataManager. */
     ByteArrayOutputStream mainBuffer = new ByteArrayOutputStream();
     ByteArrayOutputStream auxBuffer = new ByteArrayOutputStream();
-    /** A fresh meterData is made before the next session or recording. */
+    /** Set by a disconnect: the next session starts with a fresh meterData. */
     boolean pendingReset;
     boolean displayCleared;
     /** No meter session: late readings are not shown. */
@@ -71,7 +71,6 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
     boolean logging;
     /** The auto run has started taking samples. */
     boolean busy;
-    boolean alarmRaised;
 
     int alarmMax, alarmMin;
     String alarmAcdc, alarmUnit;
@@ -139,7 +138,8 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
     protected void onResume() {
         super.onResume();
         boolean connected = BluetoothConnection.getInstance(this).isConnected();
-        if (connected && pendingReset) {
+        // A fresh meterData reads the settings saved meanwhile, and starts clean after a disconnect.
+        if (!logging || (connected && pendingReset)) {
             newMeterData();
         }
         setConnectedState(connected);
@@ -217,14 +217,13 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
         }
         RecordManager data = meterData;
         if (data.getReceivedCount() > 0) {
-            displayCleared = false;
             readingText.setText(data.getReading());
             unitText.setText(data.getCurrentType() + " " + data.getUnit());
             modeText.setText(statusValue);
             auxText.setText(auxValue);
             firstIndicator.setVisibility(data.isMax() ? View.VISIBLE : View.INVISIBLE);
             secondIndicator.setVisibility(data.isMin() ? View.VISIBLE : View.INVISIBLE);
-            alarmRaised = alarmOn && (outside(alarmAcdc, alarmUnit, alarmMax, alarmMin)
+            boolean alarmRaised = alarmOn && (outside(alarmAcdc, alarmUnit, alarmMax, alarmMin)
                     || outside(data.getAlarmRecord()));
             thirdIndicator.setVisibility(alarmRaised ? View.VISIBLE : View.INVISIBLE);
         }
@@ -267,7 +266,6 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
         statusValue = "";
         displayValue = "";
         auxValue = "";
-        alarmRaised = false;
     }
 
     private void setVoice(boolean on) {

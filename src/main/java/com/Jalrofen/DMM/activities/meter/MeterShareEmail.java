@@ -3,7 +3,6 @@ package com.Jalrofen.DMM.activities.meter;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import com.Jalrofen.DMM.R;
 
@@ -25,9 +24,7 @@ public class MeterShareEmail extends ShareScreen {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-        if (!TextUtils.isEmpty(picPath)) {
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(picPath)));
-        }
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(picPath)));
         startActivity(Intent.createChooser(intent, "E-mail"));
     }
 }
