@@ -36,8 +36,10 @@ final class HistoryFlushTask implements Runnable
 
 				// Details are moved to pendingDetails and cleared before saving, so the saves run
 				// over the moved copy.
-				controller.pendingDetails.addAll(controller.details);
-				controller.details.clear();
+				synchronized (controller.details) {
+					controller.pendingDetails.addAll(controller.details);
+					controller.details.clear();
+				}
 
 				controller.db.beginTransaction();
 				db = HistoryDatabase.getInstance();

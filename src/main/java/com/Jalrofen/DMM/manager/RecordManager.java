@@ -19,6 +19,7 @@ import com.Jalrofen.DMM.vo.HistoryDetail;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -146,7 +147,8 @@ public final class RecordManager implements ReadingListener {
         db.init(context);
         dataManager.readingListener = this;
         this.detailDao = HistoryDatabase.getInstance();
-        this.details = new ArrayList();
+        // RecordTask adds to details while HistoryFlushTask moves them, so both hold its lock.
+        this.details = Collections.synchronizedList(new ArrayList());
         this.pendingDetails = new ArrayList();
         this.alarms = new ArrayList();
 
