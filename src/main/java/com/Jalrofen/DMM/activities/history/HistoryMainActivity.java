@@ -45,7 +45,6 @@ public class HistoryMainActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.history_main);
 		setTitleText(R.string.frame_tab_history);
-		compareMode = false;
 		allTab = (TextView) findViewById(R.id.history_tab_all);
 		currentTab = (TextView) findViewById(R.id.history_tab_a);
 		ohmTab = (TextView) findViewById(R.id.history_tab_ohm);
@@ -66,7 +65,6 @@ public class HistoryMainActivity extends BaseActivity {
 		meterListener = new GoToMeterClickListener(this);
 		compareListener = new CompareClickListener2(this);
 		cancelListener = new ClearSelectionClickListener(this);
-		setLeftButton(R.drawable.meter_btn, meterListener);
 		categorizeRunnable = new HistoryCategorizeRunnable(this);
 		historyDb = DatabaseManager.getInstance();
 		historyDb.init(this);
