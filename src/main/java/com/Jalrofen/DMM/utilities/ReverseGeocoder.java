@@ -39,8 +39,8 @@ public final class ReverseGeocoder
 	}
 	
 	/**
-	 * Only simplified Chinese and English build a URL; for other locales the URL stays null and
-	 * the request fails inside the try, giving "".
+	 * Only simplified Chinese and English (any region) build a URL; for other locales the URL stays
+	 * null and the request fails inside the try, giving "".
 	 */
 	private static String requestGeocodeJson(String latitude,String longitude,String outputFormat,Locale language){
 		
@@ -49,7 +49,7 @@ public final class ReverseGeocoder
 		String server = context.getString(R.string.settings_geocoder_url);
 		if(language.equals(Locale.SIMPLIFIED_CHINESE)){
 			googleMapAPI = server + outputFormat + "?latlng="+latitude+","+longitude+"&language=zh-CN&sensor=false";
-		}else if(language.equals(Locale.ENGLISH)){
+		}else if(language.getLanguage().equals(Locale.ENGLISH.getLanguage())){
 			googleMapAPI = server + outputFormat + "?latlng="+latitude+","+longitude+"&language=en&sensor=false";
 		}
 		

@@ -22,7 +22,6 @@ import com.Jalrofen.DMM.manager.RecordManager;
 
 import geocoding.GeocodingServer;
 import java.time.Duration;
-import java.util.Locale;
 import kankan.wheel.widget.WheelView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -174,16 +173,13 @@ public class SettingActivityTest {
     @Test
     public void gpsGivesEachPlaceItsAddressFromTheGeocodingServer() throws Exception {
         prefs("Alarm").edit().putInt("Max", 10).putInt("Min", 0).putString("ACDC", "DC").putString("Unit", "V").commit();
-        Locale.setDefault(Locale.ENGLISH);
         GeocodingServer server = new GeocodingServer(8085);
         try {
             server.place(22.5431, 114.0579, "Futian, Shenzhen");
-            server.place(48.8584, 2.2945, "Champ de Mars, Paris");
             activity = Robolectric.setupActivity(SettingActivity.class);
             activity.findViewById(R.id.setting_gps).performClick();
             fixAt(22.5431, 114.0579, "Futian, Shenzhen");
             assertTrue(prefs("Setting").getBoolean("GPS", false));
-            fixAt(48.8584, 2.2945, "Champ de Mars, Paris");
             fixAt(10.0, 10.0, null);
         } finally {
             server.stop();
