@@ -84,12 +84,12 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
         firstWheel.a(new a_2(firstOptions, (byte) 0));
         secondWheel.a(new a_2(digits, (byte) 0));
         thirdWheel.a(new a_2(thirdOptions, (byte) 0));
-        modeAFirst = maxValue / 100;
-        modeASecond = maxValue / 10 % 10;
-        modeAThird = maxValue % 10;
-        modeBFirst = minValue / 100;
-        modeBSecond = minValue / 10 % 10;
-        modeBThird = minValue % 10;
+        modeAFirst = Math.abs(maxValue) / 100;
+        modeASecond = Math.abs(maxValue) / 10 % 10;
+        modeAThird = Math.abs(maxValue) % 10;
+        modeBFirst = Math.abs(minValue) / 100;
+        modeBSecond = Math.abs(minValue) / 10 % 10;
+        modeBThird = Math.abs(minValue) % 10;
         typeText.setText(typeNames[type]);
         unitText.setText(currentType + currentUnit);
         unitLabel.setText(currentType + currentUnit);

@@ -219,11 +219,14 @@ public class MeterMainActivityTest {
 
     @Test
     public void alarmScreenLimitsReachTheCheck() throws Exception {
+        // A negative saved limit opens the digit picker at its absolute digits.
+        prefs("Alarm", "Max", 12, "Min", -3, "ACDC", "DC", "Unit", "V");
         start("UT61E");
         click(R.id.meter_alarm_set);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         ActivityController<AlarmActivity> alarm = Robolectric.buildActivity(AlarmActivity.class, intent).setup();
         AlarmActivity screen = alarm.get();
+        assertEquals("DC-3V", ((TextView) screen.findViewById(R.id.alarm_min)).getText().toString());
         screen.findViewById(R.id.alarm_switch).performClick();
         screen.findViewById(R.id.alarm_first_row).performClick();
         ((WheelView) screen.findViewById(R.id.alarm_unit_wheel)).a(1);
@@ -231,6 +234,7 @@ public class MeterMainActivityTest {
         ((WheelView) screen.findViewById(R.id.alarm_second_wheel)).a(1);
         ((WheelView) screen.findViewById(R.id.alarm_third_wheel)).a(5);
         screen.findViewById(R.id.alarm_min_row).performClick();
+        assertEquals(3, ((WheelView) screen.findViewById(R.id.alarm_third_wheel)).b());
         ((WheelView) screen.findViewById(R.id.alarm_third_wheel)).a(2);
         assertEquals("DC15V", ((TextView) screen.findViewById(R.id.alarm_max)).getText().toString());
         screen.findViewById(R.id.frame_right).performClick();
