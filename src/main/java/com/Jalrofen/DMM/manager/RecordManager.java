@@ -255,7 +255,8 @@ public final class RecordManager implements ReadingListener {
             record.setEngineerRecordType("X");
             dao.update(record);
         }
-        db.close();
+        // Opens the database again where the other methods close it.
+        db.open();
     }
 
     public final void finishRecording() {

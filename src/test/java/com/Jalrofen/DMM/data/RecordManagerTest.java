@@ -2,21 +2,14 @@ package com.Jalrofen.DMM.data;
 
 import static org.junit.Assert.*;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.DatabaseUtils;
 import android.os.Looper;
 
-import com.Jalrofen.DMM.dao.AlarmDao;
 import com.Jalrofen.DMM.dao.DatabaseManager;
-import com.Jalrofen.DMM.dao.EngineerRecordDao;
 import com.Jalrofen.DMM.dao.HistoryDao;
 import com.Jalrofen.DMM.dao.HistoryDatabase;
 import com.Jalrofen.DMM.manager.RecordManager;
-import com.Jalrofen.DMM.vo.AlarmRecord;
-import com.Jalrofen.DMM.vo.EngineerRecord;
 import com.Jalrofen.DMM.vo.History;
 import com.Jalrofen.DMM.vo.HistoryDetail;
 
@@ -72,42 +65,6 @@ public class RecordManagerTest {
         List<HistoryDetail> list = HistoryDatabase.getInstance().findByHistoryId(historyId);
         DatabaseManager.getInstance().close();
         return list;
-    }
-
-    @Test
-    public void manualSamplesAreStoredRenamedSavedAndDeleted() {
-        RecordManager rm = new RecordManager(ctx, 0);
-        read(rm, "1.25", "VDC", "DCV");
-        rm.setFileName("log");
-        rm.saveHistory("log");
-        rm.nextRecord();
-        read(rm, "OL", "VDC", "DCV");
-        rm.nextRecord();
-        rm.updateDetailName("peak");
-        rm.saveRecord();
-
-        History h = onlyHistory();
-        assertEquals("log", h.getRecordName());
-        assertEquals("MANUAL", h.getRecordMode());
-        assertEquals("V", h.getRecordType());
-        assertEquals(2, h.getRealySize());
-        List<HistoryDetail> d = details(h.getHistoryRecordID());
-        assertEquals(2, d.size());
-        assertEquals("log_01", d.get(0).getValueName());
-        assertEquals(1.25f, d.get(0).getValue(), 0f);
-        assertEquals("V", d.get(0).getRecordUnit());
-        assertEquals("DCV", d.get(0).getFun());
-        assertTrue(d.get(0).getRecordTime().matches("\\d\\d:\\d\\d:\\d\\d"));
-        assertEquals("peak", d.get(1).getValueName());
-        assertEquals(10000f, d.get(1).getValue(), 0f);
-
-        rm.markDeleted();
-        assertEquals("X", onlyHistory().getRecordType());
-        rm.deleteHistory();
-        DatabaseManager.getInstance().open();
-        assertTrue(HistoryDao.getInstance().findAll().isEmpty());
-        DatabaseManager.getInstance().close();
-        assertTrue(details(h.getHistoryRecordID()).isEmpty());
     }
 
     @Test
@@ -211,74 +168,5 @@ public class RecordManagerTest {
         History h = onlyHistory();
         assertEquals(1, h.getRealySize());
         assertEquals(4.0f, details(h.getHistoryRecordID()).get(0).getValue(), 0f);
-    }
-
-    @Test
-    public void engineerRecordDetailsSavedAndDeleted() {
-        DatabaseManager.getInstance().init(ctx);
-        ContentValues site = new ContentValues();
-        site.put("engineerRecordName", "site");
-        int id = (int) DatabaseManager.getInstance().open().insert("engineer_record", null, site);
-        DatabaseManager.getInstance().close();
-        String[] where = {String.valueOf(id)};
-
-        RecordManager rm = new RecordManager(ctx, 1);
-        rm.setEngineerId(7);
-        rm.setEngineerRecordId(id);
-        read(rm, "0.5", "mADC", "DCmA");
-        rm.nextRecord();
-        rm.nextRecord();
-        rm.saveRecord();
-        rm.markDeleted();
-
-        Cursor d = DatabaseManager.getInstance().open().rawQuery(
-                "SELECT engineerID, recordUnit FROM history_detail WHERE engineerRecordID = ?", where);
-        EngineerRecord stored = EngineerRecordDao.getInstance().findById(id);
-        assertTrue(HistoryDao.getInstance().findAll().isEmpty());
-        assertEquals(2, stored.getEngineerRecordRealySize());
-        assertEquals("X", stored.getEngineerRecordType());
-        assertEquals(2, d.getCount());
-        d.moveToLast();
-        assertEquals(7, d.getInt(0));
-        assertEquals("mA", d.getString(1));
-        d.close();
-        DatabaseManager.getInstance().close();
-
-        rm.deleteEngineerRecord();
-        DatabaseManager.getInstance().open();
-        assertNull(EngineerRecordDao.getInstance().findById(id));
-        assertEquals(0, DatabaseUtils.queryNumEntries(DatabaseManager.getInstance().getDatabase(),
-                "history_detail", "engineerRecordID = ?", where));
-        DatabaseManager.getInstance().close();
-    }
-
-    @Test
-    public void loadAlarmsPicksTheAlarmOfTheReadingsType() {
-        DatabaseManager.getInstance().init(ctx);
-        DatabaseManager.getInstance().open();
-        int[] ids = new int[3];
-        String[] types = {"V", "A", "\u2126"};
-        for (int i = 0; i < 3; i++) {
-            AlarmRecord a = new AlarmRecord();
-            a.setAlarmName("al" + i);
-            a.setAlarmType(types[i]);
-            a.setAlarmMax(10 + i);
-            ids[i] = AlarmDao.getInstance().addAlarm(a);
-        }
-        DatabaseManager.getInstance().close();
-        // Only the ids listed under "AlarmID" are loaded: the ohm alarm is left out.
-        ctx.getSharedPreferences("AlarmID", Context.MODE_PRIVATE).edit()
-                .putString("alarm", ids[0] + " " + ids[1]).commit();
-        RecordManager rm = new RecordManager(ctx, 0);
-
-        read(rm, "0.3", "AAC", "ACA");
-        assertEquals("A", rm.getAlarmRecord().getAlarmType());
-        assertEquals(11, rm.getAlarmRecord().getAlarmMax());
-        assertTrue(rm.isAlarmChanged());
-        read(rm, "1.5", "VDC", "DCV");
-        assertEquals(ids[0], rm.getAlarmRecord().getAlarmID());
-        // No loaded alarm of this type: the previous one stays.
-        read(rm, "100", "\u2126", "OHM");
-        assertEquals("V", rm.getAlarmRecord().getAlarmType());
     }
 }

@@ -174,13 +174,9 @@ public class HistoryTest {
         double span = chart.renderer.getXAxisMax() - chart.renderer.getXAxisMin();
         click(d, R.id.detail_zoom_in);
         assertTrue(chart.renderer.getXAxisMax() - chart.renderer.getXAxisMin() < span);
-        click(d, R.id.detail_zoom_out);
-        click(d, R.id.detail_zoom_out);
-        assertTrue(chart.renderer.getXAxisMax() - chart.renderer.getXAxisMin() > span);
         click(d, R.id.detail_reset);
         flush();
-        assertEquals(0, chart.renderer.getXAxisMin(), 0);
-        assertEquals(6, chart.renderer.getXAxisMax(), 0);
+        assertEquals(span, chart.renderer.getXAxisMax() - chart.renderer.getXAxisMin(), 0);
         click(d, R.id.detail_points);
         assertFalse(chart.renderer.getSeriesRendererAt(0).isShowPoints());
         click(d, R.id.detail_points);

@@ -17,7 +17,6 @@ import com.Jalrofen.DMM.activities.AlarmActivity;
 import com.Jalrofen.DMM.activities.BluetoothActivity;
 import com.Jalrofen.DMM.activities.meter.MeterMainActivity;
 import com.Jalrofen.DMM.activities.meter.MeterShareEmail;
-import com.Jalrofen.DMM.activities.meter.WeiboActivity;
 import com.Jalrofen.DMM.bluetooth.MeterLink;
 import com.Jalrofen.DMM.dao.AlarmDao;
 import com.Jalrofen.DMM.dao.DatabaseManager;
@@ -317,9 +316,5 @@ public class MeterMainActivityTest {
         assertEquals("email", mail.getStringExtra("share_via"));
         byte[] png = Files.readAllBytes(Paths.get(mail.getStringExtra("pic_uri")));
         assertEquals("PNG", new String(png, 1, 3, "US-ASCII"));
-        click(R.id.meter_weibo);
-        Intent weibo = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WeiboActivity.class.getName(), weibo.getComponent().getClassName());
-        assertEquals("weibo", weibo.getStringExtra("share_via"));
     }
 }

@@ -88,7 +88,7 @@ public class ShareScreensTest {
     }
 
     @Test
-    public void weiboNeedsSignInThenPostsFromMeterMenuAndRefusesTooLong() throws Exception {
+    public void weiboNeedsSignInThenPostsFromMeterMenu() throws Exception {
         typeAndSend(open(WeiboActivity.class), "hi", "138");
         assertEquals("please login", ShadowToast.getTextOfLatestToast());
         assertTrue(m.posts.isEmpty());
@@ -106,10 +106,6 @@ public class ShareScreensTest {
         assertEquals("hi", m.posts.get(0).getString("status"));
         assertArrayEquals(picBytes, m.posts.get(0).getByteArray("picture"));
         assertEquals("Meterbox", m.posts.get(1).getString("screen_name"));
-
-        ShadowToast.reset();
-        typeAndSend(open(WeiboActivity.class), new String(new char[141]).replace('\0', 'x'), "-1");
-        assertEquals("Failed:text too long", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

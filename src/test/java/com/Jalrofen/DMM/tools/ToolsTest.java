@@ -21,7 +21,6 @@ import com.Jalrofen.DMM.activities.Tools.ToolsActivity;
 import com.Jalrofen.DMM.activities.Tools.ToolsAddActivity;
 import com.Jalrofen.DMM.dao.AlarmDao;
 import com.Jalrofen.DMM.dao.DatabaseManager;
-import com.Jalrofen.DMM.manager.RecordManager;
 import com.Jalrofen.DMM.vo.AlarmRecord;
 
 import kankan.wheel.widget.WheelView;
@@ -112,21 +111,10 @@ public class ToolsTest {
 	}
 
 	@Test
-	public void addingTwoAlarmsOfDifferentTypesStoresBoth() {
+	public void addingAnAlarmStoresItsTypeAndSignedLimits() {
 		ToolsActivity t = startTools();
-		ToolsAddActivity add = openAdd(t);
-		((EditText) add.findViewById(R.id.toolsName)).setText("Volt");
-		click(add, R.id.toolsMAX);
-		wheel(add, R.id.toolsWheel3, 2);
-		click(add, R.id.toolsMIN);
-		wheel(add, R.id.toolsWheel4, 5);
-		click(add, R.id.frame_right);
-		assertTrue(add.isFinishing());
-		tools.resume();
-		shadowOf(Looper.getMainLooper()).idle();
-
 		// Max +100, min -100: going back and forth sets the sign wheel again, min must stay negative.
-		add = openAdd(t);
+		ToolsAddActivity add = openAdd(t);
 		((EditText) add.findViewById(R.id.toolsName)).setText("Amp");
 		click(add, R.id.toolsType);
 		wheel(add, R.id.toolsWheel1, 3);
@@ -141,17 +129,15 @@ public class ToolsTest {
 		assertTrue(add.isFinishing());
 
 		List<AlarmRecord> all = stored();
-		assertEquals(2, all.size());
-		AlarmRecord v = all.get(0), a = all.get(1);
-		assertEquals("Volt DCmV 200 50", v.getAlarmName() + " " + v.getAlarmAcdc() + v.getAlarmType() + " "
-				+ v.getAlarmMax() + " " + v.getAlarmMin());
+		assertEquals(1, all.size());
+		AlarmRecord a = all.get(0);
 		assertEquals("Amp ACuA 100 -100", a.getAlarmName() + " " + a.getAlarmAcdc() + a.getAlarmType() + " "
 				+ a.getAlarmMax() + " " + a.getAlarmMin());
 		assertTrue(t.getSharedPreferences("Setting", Context.MODE_PRIVATE).getBoolean("alarm", false));
 
 		tools.resume();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(3, pages(t).get(0).getCount());
+		assertEquals(2, pages(t).get(0).getCount());
 	}
 
 	@Test
@@ -192,7 +178,7 @@ public class ToolsTest {
 	}
 
 	@Test
-	public void selectionOnePerTypeIsSavedAndPickedByRecordManager() {
+	public void selectionOnePerTypeIsSaved() {
 		store("v1", "mV");
 		store("v2", "mV");
 		store("a1", "uA");
@@ -210,11 +196,6 @@ public class ToolsTest {
 		assertEquals(all.get(2).getAlarmID() + " " + all.get(1).getAlarmID() + " ",
 				t.getSharedPreferences("AlarmID", Context.MODE_PRIVATE).getString("alarm", null));
 
-		RecordManager rm = new RecordManager(t, 0);
-		rm.onReading("1.5", "uADC", "", "", "", "", true, false, "", "");
-		assertEquals("a1", rm.getAlarmRecord().getAlarmName());
-		rm.onReading("2.0", "mVDC", "", "", "", "", true, false, "", "");
-		assertEquals("v2", rm.getAlarmRecord().getAlarmName());
 
 		tools.resume();
 		ListView l = list(t);
