@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -104,6 +105,10 @@ public class ToolsTest {
 
 	private static void wheel(Activity a, int id, int index) {
 		((WheelView) a.findViewById(id)).a(index);
+	}
+
+	private static String rightButtonText(Activity t) {
+		return ((Button) t.findViewById(R.id.toolsright)).getText().toString();
 	}
 
 	private static void click(Activity a, int id) {
@@ -214,13 +219,16 @@ public class ToolsTest {
 		click(t, R.id.toolsright);
 		assertEquals(2, pages(t).get(0).getCount());
 		assertEquals(View.INVISIBLE, t.findViewById(R.id.toolsleft).getVisibility());
+		assertEquals(t.getString(R.string.tools_done), rightButtonText(t));
 		click(t, R.id.toolsright);
 		assertEquals(3, pages(t).get(0).getCount());
+		assertEquals(t.getString(R.string.tools_edit), rightButtonText(t));
 
 		tap(pages(t).get(0), 0, false);
 		tap(pages(t).get(0), 0, true); // long press: edit mode, v1 deselected
 		assertEquals(0, list(t).getCount());
 		assertEquals(2, pages(t).get(0).getCount());
+		assertEquals(t.getString(R.string.tools_done), rightButtonText(t));
 		tap(pages(t).get(0), 1, false); // edit mode never selects
 		assertEquals(0, list(t).getCount());
 	}

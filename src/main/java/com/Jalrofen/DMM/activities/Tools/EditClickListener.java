@@ -19,6 +19,7 @@ final class EditClickListener implements View.OnClickListener {
 		// Mode 1 shows the grid without the add item; the button changes come after buildLayout
 		// because it replaces editBtn and meterBtn.
 		activity.buildLayout(1);
+		activity.editBtn.setText(R.string.tools_done);
 		activity.editBtn.setBackgroundResource(R.drawable.done_btn);
 		activity.editBtn.setOnClickListener(activity.doneListener);
 		activity.meterBtn.setVisibility(LinearLayout.INVISIBLE);

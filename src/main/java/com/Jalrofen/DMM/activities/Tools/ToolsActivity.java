@@ -90,7 +90,7 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 		// below goes to the rebuilt page.
 		if (b == -2) {
 			buildLayout(1);
-			editBtn.setText("");
+			editBtn.setText(R.string.tools_done);
 			editBtn.setBackgroundResource(R.drawable.done_btn);
 			meterBtn.setVisibility(LinearLayout.INVISIBLE);
 			editBtn.setOnClickListener(doneListener);
