@@ -15,11 +15,13 @@ public class TwitterClient {
     /** Every status posted, oldest first. */
     public static final List<Bundle> posts = Collections.synchronizedList(new ArrayList<Bundle>());
 
-    /** Posts a status with a picture; fails when the picture can't be read. */
+    /** Posts a status with a picture, or alone for null; fails when the picture can't be read. */
     public void updateStatus(String status, File picture) throws IOException {
         Bundle post = new Bundle();
         post.putString("status", status);
-        post.putByteArray("picture", Files.readAllBytes(picture.toPath()));
+        if (picture != null) {
+            post.putByteArray("picture", Files.readAllBytes(picture.toPath()));
+        }
         posts.add(post);
     }
 }

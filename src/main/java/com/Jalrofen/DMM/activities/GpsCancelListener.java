@@ -23,8 +23,9 @@ public final class GpsCancelListener implements DialogInterface.OnClickListener 
 			  activity.locateTask.cancel(true);
 		  // Stops the timer so it cannot restart the search after the user cancelled.
 		  activity.locationTimer.cancel();
-		  // Stop request is made with a fresh listener instance, not the one that was registered.
-		  LocationUtils.stopLocationUpdates(activity.getApplicationContext(),new LocationUpdateListener(activity));
+		  // Stops the updates of the listeners that were registered.
+		  LocationUtils.stopLocationUpdates(activity.getApplicationContext(),activity.gpsListener);
+		  activity.locationHelper.stop();
 		  Toast.makeText(activity, activity.getString(R.string.gps_search_failed),Toast.LENGTH_SHORT).show(); 
 		
 	}

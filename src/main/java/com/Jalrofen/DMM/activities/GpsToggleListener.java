@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.Jalrofen.DMM.R;
 import com.Jalrofen.DMM.util.LocationHelper;
+import com.Jalrofen.DMM.utilities.LocationUtils;
 
 /**
  * Turning GPS on starts location lookup and shows a cancellable search dialog.
@@ -25,13 +26,19 @@ final class GpsToggleListener implements View.OnClickListener {
             this.activity.locationHelper.start(new LocationUpdateListener(this.activity));
             Context applicationContext = this.activity.getApplicationContext();
             // A second listener instance also receives raw GPS updates, requested every 1000 ms
-            // with no minimum distance.
-            LocationUpdateListener locationUpdateListener = new LocationUpdateListener(this.activity);
+            // with no minimum distance; the activity keeps it so that stopping removes it.
+            LocationUpdateListener locationUpdateListener = this.activity.gpsListener = new LocationUpdateListener(this.activity);
             ((LocationManager) applicationContext.getSystemService("location")).requestLocationUpdates("gps", 1000L, 0.0f, locationUpdateListener);
             this.activity.progress.showDialog(this.activity, this.activity.getString(R.string.gps_search), true, new GpsCancelListener(this.activity));
         } else {
-            // Turning GPS off clears the address that would otherwise be saved.
+            // Turning GPS off clears the address that would otherwise be saved, and ends a search
+            // still running.
             this.activity.address = "";
+            this.activity.locationTimer.cancel();
+            if (this.activity.gpsListener != null) {
+                LocationUtils.stopLocationUpdates(this.activity.getApplicationContext(), this.activity.gpsListener);
+                this.activity.locationHelper.stop();
+            }
         }
         this.activity.updateGpsButton(this.activity.gpsEnabled);
     }

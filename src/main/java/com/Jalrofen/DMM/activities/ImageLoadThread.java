@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.ref.SoftReference;
 import java.util.LinkedHashMap;
 
@@ -25,7 +25,8 @@ public final class ImageLoadThread extends Thread {
 		owner = imageLoader;
 		pending.put(path, iv);
 	}
-	public void queue(ImageView imageView, String path) {
+	// The queue is shared with the UI thread, so it is used under this thread's lock.
+	public synchronized void queue(ImageView imageView, String path) {
 
 		// Removing first moves a repeated path to the end of the queue and keeps the newest view
 		// for it.
@@ -46,61 +47,66 @@ public final class ImageLoadThread extends Thread {
 		//循环判断异步消息队列 
 		while (pending.size() > 0) {
 
-			waiting = false; 
-            //从消息队列中取出消息 
-			String p = (String) (pending.keySet().iterator().next());
+			String p;
+			ImageView imageView;
+			synchronized (this) {
+				waiting = false; 
+	            //从消息队列中取出消息 
+				p = (String) (pending.keySet().iterator().next());
 
-			ImageView imageView = (ImageView) pending.remove(p);
+				imageView = (ImageView) pending.remove(p);
+			}
 
 			Log.w("Path", p);
 			Log.w("imageView.getTag()", (String) imageView.getTag());
 
 			//若当前请求的url等于消息队列的url，则载入图像 
 			if ((String) imageView.getTag() == p) {
+				// A missing file skips the image; the stream is closed once it is decoded.
 				try {
 					owner.fis = new FileInputStream(p);
-				} catch (FileNotFoundException e) {
+					owner.opts = new BitmapFactory.Options();
+
+					// RGB_565 takes 2 bytes per pixel instead of 4 for ARGB_8888.
+					owner.opts.inPreferredConfig = Bitmap.Config.RGB_565; 
+
+					// 使得Bitmap能被purge
+					owner.opts.inPurgeable = true; 
+					owner.opts.inInputShareable = true; 
+
+					Bitmap bm = BitmapFactory.decodeStream(new BufferedInputStream(
+							owner.fis), null, owner.opts);
+					owner.fis.close();
+
+					// Cached under the path before the view check, so a later request can reuse it.
+					owner.cache.put(p, new SoftReference(bm));
+					
+					if (p == (String) imageView.getTag()) {
+
+						Log.w("\u951f\u65a4\u62f7\u951f\u65a4\u62f7", "\u951f\u65a4\u62f7\u951f\u65a4\u62f7");
+						owner.handler.post(new ImageUpdateTask(this,bm,imageView,p));
+					} 
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				owner.opts = new BitmapFactory.Options();
-
-				// RGB_565 takes 2 bytes per pixel instead of 4 for ARGB_8888.
-				owner.opts.inPreferredConfig = Bitmap.Config.RGB_565; 
-
-				// 使得Bitmap能被purge
-				owner.opts.inPurgeable = true; 
-				owner.opts.inInputShareable = true; 
-
-				Bitmap bm = BitmapFactory.decodeStream(new BufferedInputStream(
-						owner.fis), null, owner.opts);
-
-				// Cached under the path before the view check, so a later request can reuse it.
-				owner.cache.put(p, new SoftReference(bm));
-				
-				if (p == (String) imageView.getTag()) {
-
-					Log.w("\u951f\u65a4\u62f7\u951f\u65a4\u62f7", "\u951f\u65a4\u62f7\u951f\u65a4\u62f7");
-					owner.handler.post(new ImageUpdateTask(this,bm,imageView,p));
-				} 
 
 			} 
 
 			// Waits when the queue is empty; without a wake-up the while loop would end the
-			// thread.
-			if (pending.isEmpty()) {
-				Log.w("WAIT", "WAIT");
-				try {
-					waiting = true;
-					synchronized (this) {
-
+			// thread. The check and the wait hold the lock that queue takes, so no wake-up is lost.
+			synchronized (this) {
+				if (pending.isEmpty()) {
+					Log.w("WAIT", "WAIT");
+					try {
+						waiting = true;
 						wait();
+
+					} catch (InterruptedException e) {
+						e.printStackTrace();
 					}
 
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
-
-			} 
+				} 
+			}
 
 		}
 	}

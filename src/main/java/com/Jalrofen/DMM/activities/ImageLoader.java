@@ -53,8 +53,8 @@ public final class ImageLoader {
 			} 
 		} 
 
-		// Clears the old image while the new one loads.
-		imageView.setImageBitmap(null);
+		// Clears the old image, which is shown as the background, while the new one loads.
+		imageView.setBackgroundDrawable(null);
 
 		// Only one load thread exists; later requests are queued on it.
 		if (loadThread == null) {

@@ -42,7 +42,8 @@ final class LocateTask extends AsyncTask {
 			// Only a found address stops the timer and location updates.
 			activity.locationTimer.cancel();
 			LocationUtils.stopLocationUpdates(activity.getApplicationContext(),
-					new LocationUpdateListener(activity));
+					activity.gpsListener);
+			activity.locationHelper.stop();
 		}
 	}
 

@@ -18,7 +18,7 @@ final class LocationUpdateListener implements LocationListener {
 	public void onLocationChanged(Location location) {
 	  activity.latitude = location.getLatitude(); //更新定位位置纬度
 	  activity.longitude = location.getLongitude(); //更新定位位置经度
-	  Log.v("lat lon", activity.latitude+activity.longitude+"");
+	  Log.v("lat lon", activity.latitude+" "+activity.longitude);
 
 	  // A fix with either coordinate exactly 0.0 is treated as not yet located, so nothing is
 	  // dismissed or sent.

@@ -67,6 +67,8 @@ public class SettingActivity extends BaseActivity {
 	boolean isAuto, editingMax, editingMin, alarmEnabled, gpsEnabled, voiceEnabled, tipEnabled, lightEnabled, locating;
 
 	LocationHelper locationHelper;
+	// The listener registered for GPS updates, which the stop requests must name.
+	LocationUpdateListener gpsListener;
 	ProgressHelper progress = new ProgressHelper();
 	Timer locationTimer = new Timer();
 	LocateTask locateTask;

@@ -25,7 +25,7 @@ public final class BluetoothConnection {
 	com.xpg.bluetooth.listener.DataListener dataListener;
 	static com.derek.test.callback.ConnectionCallback callback;
 	//read thread 
-	private Thread readThread;
+	Thread readThread;
 	
 	/**
 	 * One HandlerThread serves both handlers, so reads dispatch and writes run one at a time on

@@ -60,7 +60,7 @@ public final class DataManager implements com.xpg.bluetooth.a.a_2 {
                     .equals("DT-9939B")
                     || BluetoothConnection.pendingData.equals("DT-9939")
                     || BluetoothConnection.pendingData.equals("QM1576"))
-                    && (frame != null) && (frame[0] == 16) && (frame[1] == 32) && (frame.length >= 14)) {
+                    && (frame != null) && (frame.length >= 14) && (frame[0] == 16) && (frame[1] == 32)) {
                 FrameDecoder decoder = new FrameDecoder();
                 byte buffer[] = new byte[frame.length];
                 for (int i = 0; i < frame.length; i++) {
@@ -108,7 +108,7 @@ public final class DataManager implements com.xpg.bluetooth.a.a_2 {
                             }
                             // Keeps the bytes from the header onward as the start of the next
                             // frame before decoding, so a frame that fails to decode is dropped;
-                            // only one frame is decoded per call.
+                            // the search starts again there for the next complete frame.
                             ArrayList res = new ArrayList();
                             for (int j = i; j < frames.size(); j++) {
                                 res.add((Integer) frames.get(j));
@@ -129,7 +129,7 @@ public final class DataManager implements com.xpg.bluetooth.a.a_2 {
                             String funName = decodedFrame.d();
                             String secondInfo = decodedFrame.f();
                             readingListener.onReading(reading, measureType, maxFlag, minFlag, extra, funName, isNomal, isCCC, limit, secondInfo);
-                            break;
+                            i = 0;
                         }
                     }
                 }

@@ -15,7 +15,8 @@ final class InputReadThread extends Thread
 	@Override
 	public final void run(){
 		
-		while(connection.reading){
+		// A reader that a newer one replaced ends after its current read.
+		while(connection.reading && connection.readThread == this){
 			byte[] buffer = new byte[1024];
 			
 			try{
@@ -38,13 +39,15 @@ final class InputReadThread extends Thread
 			
 			}catch(Exception e){
 				e.printStackTrace();
-				connection.stopReading();
-				connection.outputStream = null;
-				connection.inputStream = null;
-				Message message = new Message();
-				message.what = 998;
-				connection.readHandler.sendMessage(message);
-				
+				// A replaced reader's failure is its old link's, so it leaves the new link alone.
+				if(connection.readThread == this){
+					connection.stopReading();
+					connection.outputStream = null;
+					connection.inputStream = null;
+					Message message = new Message();
+					message.what = 998;
+					connection.readHandler.sendMessage(message);
+				}
 			}
 		
 		}

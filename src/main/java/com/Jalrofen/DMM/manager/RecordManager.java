@@ -189,7 +189,8 @@ public final class RecordManager implements ReadingListener {
             ex.printStackTrace();
         }
 
-        sampleRate = sharedPreferences.getString("sampleRate", "");
+        // Unsaved, the rate is the Setting screen's first, "1s".
+        sampleRate = sharedPreferences.getString("sampleRate", "1s");
         recordTimerType = sharedPreferences.getString("recordTimerType", "");
         startRecordType = sharedPreferences.getString("startRecordType", "");
         isAuto = sharedPreferences.getBoolean("isAuto", false);
@@ -255,8 +256,7 @@ public final class RecordManager implements ReadingListener {
             record.setEngineerRecordType("X");
             dao.update(record);
         }
-        // Opens the database again where the other methods close it.
-        db.open();
+        db.close();
     }
 
     public final void finishRecording() {
@@ -313,6 +313,7 @@ public final class RecordManager implements ReadingListener {
                 engineerDao.update(engineerRecord);
             }
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
         db.close();
         details.clear();

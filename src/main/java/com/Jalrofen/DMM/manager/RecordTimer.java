@@ -45,8 +45,10 @@ final class RecordTimer extends CountDownTimer {
 
         manager.tipMessage = (new StringBuilder("Record(")).append(manager.recordNumber).append(")").toString();
         manager.addDetail();
-        // A range change ends recording at once, though the countdown itself is not cancelled.
-        if (manager.rangeChanged)
+        // A range change ends recording at once and cancels the countdown.
+        if (manager.rangeChanged) {
+            cancel();
             onFinish();
+        }
     }
 }

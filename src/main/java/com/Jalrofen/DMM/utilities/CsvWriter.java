@@ -67,11 +67,11 @@ public final class CsvWriter {
 				while(it2.hasNext()){
 					Map.Entry index2 = (Map.Entry) it2.next();
 					
-					// A null property value throws, which ends writing at that cell.
+					// A null property value is written as an empty cell.
 					Object value = PropertyUtils.getProperty(object, index2.getKey().toString());
 					
 					
-					writer.write("\""+value.toString()+"\"");
+					writer.write("\""+(value == null ? "" : value.toString())+"\"");
 					if(it2.hasNext()){
 						writer.write(",");
 					}

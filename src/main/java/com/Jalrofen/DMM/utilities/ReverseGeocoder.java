@@ -69,10 +69,12 @@ public final class ReverseGeocoder
 	        {
 	        	restResult += str;
 	        } 
+	        br.close();
     	}
     	catch(Exception e){
     		e.printStackTrace();
     	}
+    	httpClient.getConnectionManager().shutdown();
     	// Returns "" on any failure.
     	return restResult;
 	}

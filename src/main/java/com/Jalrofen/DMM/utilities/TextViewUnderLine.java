@@ -41,14 +41,17 @@ public class TextViewUnderLine extends TextView
 		
 		Log.i("height", ""+lineHeight);
 		
-		// One save per line, but only one restore follows.
+		// One underline at the foot of each line, from the top padding down.
 		for(int position =0; position<lineYPosition; position++){
 			
-			canvas.save();
+			int y = i + lineHeight * (position + 1);
+			canvas.drawLine(0, y, getWidth(), y, paint);
 		}
 		
-		// Padding is reset on every draw, so padding set elsewhere is overwritten.
-		setPadding((int)leftPadding + 0, 0, 0, 0);
+		// Keeps the padding set in the layout, with at least leftPadding on the left; unchanged
+		// values cause no new layout.
+		setPadding(Math.max((int)leftPadding, getPaddingLeft()), getPaddingTop(), getPaddingRight(), getPaddingBottom());
+		canvas.save();
 		super.onDraw(canvas);
 		canvas.restore();
 		

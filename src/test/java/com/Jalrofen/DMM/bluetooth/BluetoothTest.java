@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.Jalrofen.DMM.R;
 import com.Jalrofen.DMM.activities.BluetoothActivity;
@@ -23,6 +24,7 @@ import com.derek.test.bluetooth.BluetoothService;
 
 import devices.StandInMeter;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -94,15 +96,39 @@ public class BluetoothTest {
 	@Test
 	public void streamFramesReachListenerAfterPartialFrame() throws Exception {
 		StandInMeter meter = connect("iDMM-S");
-		// A link opened mid-stream: the partial frame before the first header is dropped, and
-		// later frames still come, one behind (one frame is decoded per read).
+		// A link opened mid-stream: the partial frame before the first header is dropped. Its
+		// failed decode holds the next frame back until more bytes come; then every complete
+		// frame in the buffer is decoded.
 		shadowOf(BluetoothService.getInstance().getSocket()).getInputStreamFeeder().write(new byte[] {0x31, 7});
 		MeterLink.drain();
 		meter.show("12.5", "VDC");
 		MeterLink.drain();
 		meter.show("3.3", "uAAC");
-		MeterLink.await(() -> readings.size() == 1);
-		assertTrue(readings.get(0).startsWith("12.5|"));
+		MeterLink.await(() -> readings.size() == 2);
+		assertTrue(readings.get(0).startsWith("12.5|") && readings.get(1).startsWith("3.3|"));
+	}
+
+	@Test
+	public void connectingAgainLeavesOneReader() throws Exception {
+		StandInMeter meter = connect("DT-9939");
+		Thread firstReader = readThread();
+		// The host hands out the same socket again, so both links read one stream; the first
+		// link's reader ends with the first bytes it takes.
+		BluetoothActivity activity = Robolectric.buildActivity(BluetoothActivity.class).setup().get();
+		activity.connectDevice(com.derek.test.e.a_2.a().h(), new TextView(activity));
+		for (int i = 0; i < 50 && firstReader.isAlive(); i++) {
+			meter.show("1.0", "VDC");
+			MeterLink.drain();
+			Thread.sleep(20);
+		}
+		assertFalse(firstReader.isAlive());
+		assertTrue(readThread().isAlive());
+	}
+
+	private Thread readThread() throws Exception {
+		Field field = BluetoothConnection.class.getDeclaredField("readThread");
+		field.setAccessible(true);
+		return (Thread) field.get(BluetoothConnection.getInstance(app));
 	}
 
 	@Test

@@ -110,8 +110,9 @@ public class RecordManagerTest {
 
     @Test
     public void recordTimerSetsSampleCountFromDuration() throws Exception {
-        // 3 s at 1 s per sample gives 3 samples, whatever the sample size setting says.
-        settings("isAuto", "true", "sampleRate", "1s", "sampleSize", "9",
+        // 3 s at 1 s per sample gives 3 samples, whatever the sample size setting says; with no
+        // sample rate saved, the rate is the Setting screen's first, 1 s.
+        settings("isAuto", "true", "sampleSize", "9",
                 "recordTimerType", "Timer", "recordTime1", "0", "recordTime2", "3");
         RecordManager rm = new RecordManager(ctx, 0);
         read(rm, "1.0", "VDC", "DCV");

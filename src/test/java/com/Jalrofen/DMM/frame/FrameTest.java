@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,17 @@ public class FrameTest {
         CopyrightActivity copyright = Robolectric.buildActivity(CopyrightActivity.class, next).setup().get();
         copyright.findViewById(R.id.frame_left).performClick();
         assertTrue(copyright.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void moreLineIsUnderlined() {
+        TextView line = (TextView) tab(4).findViewById(R.id.frame_more_copyright);
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap bitmap = Bitmap.createBitmap(line.getWidth(), line.getHeight(), Bitmap.Config.ARGB_8888);
+        line.draw(new Canvas(bitmap));
+        int y = line.getCompoundPaddingTop() + line.getLineHeight();
+        assertEquals(Color.WHITE, bitmap.getPixel(line.getWidth() - 1, y) | Color.BLACK);
     }
 
     @Test

@@ -203,6 +203,23 @@ public class HistoryTest {
     }
 
     @Test
+    public void exportKeepsEveryCellOfASampleTakenBeforeAnyReading() throws Exception {
+        // Record pressed before the meter sent a reading: the sample has no function.
+        RecordManager rm = new RecordManager(RuntimeEnvironment.getApplication(), 0);
+        rm.saveHistory("early");
+        rm.nextRecord();
+        rm.saveRecord();
+        HistoryDetailActivity d = Robolectric.buildActivity(HistoryDetailActivity.class,
+                new Intent().putExtra("historyRecordID", 5)).setup().get();
+        flush();
+        click(d, R.id.detail_export);
+        flush();
+        List<String> csv = Files.readAllLines(new File(Environment.getExternalStorageDirectory(), "IMM/early.csv").toPath());
+        assertEquals(2, csv.size());
+        assertEquals(6, csv.get(1).split(",").length);
+    }
+
+    @Test
     public void tapOnAPointShowsItsValue() throws Exception {
         HistoryDetailActivity d = detail();
         LineChart chart = field(d, "chart");

@@ -177,10 +177,16 @@ public class SettingActivityTest {
         try {
             server.place(22.5431, 114.0579, "Futian, Shenzhen");
             activity = Robolectric.setupActivity(SettingActivity.class);
+            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            activity.findViewById(R.id.setting_gps).performClick();
+            fixAt(10.0, 10.0, null);
+            // Switching GPS off ends the search; a found address ends it too.
+            activity.findViewById(R.id.setting_gps).performClick();
+            assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
             activity.findViewById(R.id.setting_gps).performClick();
             fixAt(22.5431, 114.0579, "Futian, Shenzhen");
             assertTrue(prefs("Setting").getBoolean("GPS", false));
-            fixAt(10.0, 10.0, null);
+            assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
         } finally {
             server.stop();
         }

@@ -2,6 +2,8 @@ package com.Jalrofen.DMM.share;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -85,12 +88,20 @@ public class ShareScreensTest {
         assertEquals("Succeed!", ShadowToast.getTextOfLatestToast());
         assertEquals("hello", TwitterClient.posts.get(0).getString("status"));
         assertArrayEquals(picBytes, TwitterClient.posts.get(0).getByteArray("picture"));
+
+        // No picture: the text goes alone.
+        ShadowToast.reset();
+        typeAndSend(Robolectric.buildActivity(TweetActivity.class).setup().get(), "text only", "116");
+        assertEquals("Succeed!", ShadowToast.getTextOfLatestToast());
+        assertEquals("text only", TwitterClient.posts.get(1).getString("status"));
+        assertNull(TwitterClient.posts.get(1).getByteArray("picture"));
     }
 
     @Test
     public void weiboNeedsSignInThenPostsFromMeterMenu() throws Exception {
         typeAndSend(open(WeiboActivity.class), "hi", "138");
         assertEquals("please login", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(m.posts.isEmpty());
 
         // From the meter screen's menu: the stand-in sign-in answers WeiboAuthListener, which

@@ -12,7 +12,7 @@ final class RangeWheelListener implements kankan.wheel.widget.b_2 {
 		// The row is the type wheel's current position, so the unit always belongs to the chosen
 		// type.
 		activity.unit = activity.unitTable[activity.typeWheel.b()][newValue];
-		activity.minText.setText(activity.acdc + activity.unit);
-		activity.maxText.setText(activity.acdc + activity.unit);
+		activity.minText.setText(activity.acdc + activity.minValue + activity.unit);
+		activity.maxText.setText(activity.acdc + activity.maxValue + activity.unit);
 	}
 }

@@ -21,9 +21,9 @@ final class TypeWheelListener implements kankan.wheel.widget.b_2 {
 			activity.acdc = "";
 		}
 		activity.unit = activity.unitTable[newValue][0];
-		// The shown text drops the number, but maxValue and minValue are unchanged.
-		activity.minText.setText(activity.acdc + activity.unit);
-		activity.maxText.setText(activity.acdc + activity.unit);
+		// maxValue and minValue are unchanged and shown with the new prefix and unit.
+		activity.minText.setText(activity.acdc + activity.minValue + activity.unit);
+		activity.maxText.setText(activity.acdc + activity.maxValue + activity.unit);
 		activity.typeText.setText(activity.typeLabels[newValue]);
 		// The range wheel gets the new type's units and goes back to the first one, as unit was
 		// set above.

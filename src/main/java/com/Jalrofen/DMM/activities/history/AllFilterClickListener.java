@@ -19,10 +19,10 @@ final class AllFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         activity.allTab.setBackgroundResource(R.drawable.history_bg2);
-        activity.currentTab.setBackgroundColor(android.R.color.transparent);
-        activity.voltageTab.setBackgroundColor(android.R.color.transparent);
-        activity.ohmTab.setBackgroundColor(android.R.color.transparent);
-        activity.capacitanceTab.setBackgroundColor(android.R.color.transparent);
+        activity.currentTab.setBackgroundResource(android.R.color.transparent);
+        activity.voltageTab.setBackgroundResource(android.R.color.transparent);
+        activity.ohmTab.setBackgroundResource(android.R.color.transparent);
+        activity.capacitanceTab.setBackgroundResource(android.R.color.transparent);
         activity.frequencyTab.setBackgroundResource(android.R.color.transparent);
         activity.temperatureTab.setBackgroundResource(android.R.color.transparent);
         // An empty filterType marks the "all" view. Setting the right button to 0 with no listener

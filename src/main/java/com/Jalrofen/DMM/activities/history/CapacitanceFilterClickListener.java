@@ -17,10 +17,10 @@ final class CapacitanceFilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        activity.allTab.setBackgroundColor(android.R.color.transparent);
-        activity.currentTab.setBackgroundColor(android.R.color.transparent);
-        activity.voltageTab.setBackgroundColor(android.R.color.transparent);
-        activity.ohmTab.setBackgroundColor(android.R.color.transparent);
+        activity.allTab.setBackgroundResource(android.R.color.transparent);
+        activity.currentTab.setBackgroundResource(android.R.color.transparent);
+        activity.voltageTab.setBackgroundResource(android.R.color.transparent);
+        activity.ohmTab.setBackgroundResource(android.R.color.transparent);
         activity.capacitanceTab.setBackgroundResource(R.drawable.history_bg2);
         activity.frequencyTab.setBackgroundResource(android.R.color.transparent);
         activity.temperatureTab.setBackgroundResource(android.R.color.transparent);

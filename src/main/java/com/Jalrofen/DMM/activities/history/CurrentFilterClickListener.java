@@ -17,11 +17,11 @@ final class CurrentFilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        activity.allTab.setBackgroundColor(android.R.color.transparent);
+        activity.allTab.setBackgroundResource(android.R.color.transparent);
         activity.currentTab.setBackgroundResource(R.drawable.history_bg2);
-        activity.voltageTab.setBackgroundColor(android.R.color.transparent);
-        activity.ohmTab.setBackgroundColor(android.R.color.transparent);
-        activity.capacitanceTab.setBackgroundColor(android.R.color.transparent);
+        activity.voltageTab.setBackgroundResource(android.R.color.transparent);
+        activity.ohmTab.setBackgroundResource(android.R.color.transparent);
+        activity.capacitanceTab.setBackgroundResource(android.R.color.transparent);
         activity.frequencyTab.setBackgroundResource(android.R.color.transparent);
         activity.temperatureTab.setBackgroundResource(android.R.color.transparent);
         // Without categorized lists, only the tab highlight changes and the shown list stays as it

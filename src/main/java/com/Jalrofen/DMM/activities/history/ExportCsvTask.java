@@ -36,8 +36,9 @@ final class ExportCsvTask extends AsyncTask<Void, Void, Void> {
 			uris.add(u2);
 			final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND_MULTIPLE);
 			shareIntent.setType("image/jpeg");
-			// The second setType replaces the first, so the intent is typed text/csv.
-			shareIntent.setType("text/csv");
+			// The chart image and the CSV go together, so the second setType types the intent for
+			// any file.
+			shareIntent.setType("*/*");
 			// fullPath always starts with the storage directory. Only an empty image path leaves
 			// the streams off.
 			if (!"".equals(picPath) && !"".equals(fullPath)) {

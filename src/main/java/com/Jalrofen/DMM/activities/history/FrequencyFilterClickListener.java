@@ -17,11 +17,11 @@ final class FrequencyFilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        activity.allTab.setBackgroundColor(android.R.color.transparent);
-        activity.currentTab.setBackgroundColor(android.R.color.transparent);
-        activity.voltageTab.setBackgroundColor(android.R.color.transparent);
-        activity.ohmTab.setBackgroundColor(android.R.color.transparent);
-        activity.capacitanceTab.setBackgroundColor(android.R.color.transparent);
+        activity.allTab.setBackgroundResource(android.R.color.transparent);
+        activity.currentTab.setBackgroundResource(android.R.color.transparent);
+        activity.voltageTab.setBackgroundResource(android.R.color.transparent);
+        activity.ohmTab.setBackgroundResource(android.R.color.transparent);
+        activity.capacitanceTab.setBackgroundResource(android.R.color.transparent);
         activity.frequencyTab.setBackgroundResource(R.drawable.history_bg2);
         activity.temperatureTab.setBackgroundResource(android.R.color.transparent);
         // Until categorizing sets the flag, the frequency list is not built, so only the highlight

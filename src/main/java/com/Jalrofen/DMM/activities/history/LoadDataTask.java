@@ -81,7 +81,7 @@ final class LoadDataTask extends AsyncTask<Void, Void, Void> {
 			// Set before prepareChart so the chart is prepared for mixed functions.
 			this.activity.mixedFunctions = true;
 			this.activity.prepareChart();
-			if (this.activity.details != null && this.activity.details.size() > 0) {
+			if (this.activity.details != null) {
 
 				// remember where the measuring function changes
 				this.activity.functionStarts.add(0);
@@ -125,8 +125,7 @@ final class LoadDataTask extends AsyncTask<Void, Void, Void> {
 					this.activity.toggleButton.setBackgroundResource(R.drawable.button_curve_down);
 					this.activity.toggleButton.setVisibility(View.INVISIBLE);
 				}
-				// Only set when details exist. For an empty list the toggle button keeps whatever
-				// listener it had.
+				// Set for an empty list too, where the toggle button is hidden.
 				this.activity.toggleButton.setOnClickListener(new ListToggleAltClickListener(this));
 			}
 

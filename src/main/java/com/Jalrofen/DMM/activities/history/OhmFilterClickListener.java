@@ -20,11 +20,11 @@ final class OhmFilterClickListener implements View.OnClickListener {
         // filterType is set before the categorized check, so it changes even while the lists are
         // not yet built.
         activity.filterType = "O";
-        activity.allTab.setBackgroundColor(android.R.color.transparent);
-        activity.currentTab.setBackgroundColor(android.R.color.transparent);
-        activity.voltageTab.setBackgroundColor(android.R.color.transparent);
+        activity.allTab.setBackgroundResource(android.R.color.transparent);
+        activity.currentTab.setBackgroundResource(android.R.color.transparent);
+        activity.voltageTab.setBackgroundResource(android.R.color.transparent);
         activity.ohmTab.setBackgroundResource(R.drawable.history_bg2);
-        activity.capacitanceTab.setBackgroundColor(android.R.color.transparent);
+        activity.capacitanceTab.setBackgroundResource(android.R.color.transparent);
         activity.frequencyTab.setBackgroundResource(android.R.color.transparent);
         activity.temperatureTab.setBackgroundResource(android.R.color.transparent);
         // Before categorizing finishes, only the tab highlight changes and the old list stays on

@@ -35,8 +35,10 @@ final class FacebookPostThread extends Thread {
             // A null or empty path skips the photo upload and still reports success.
             if (owner.activity.picPath != null && !"".equals(owner.activity.picPath)) {
                 File file = new File(owner.activity.picPath);
-                // The stream opened here is not closed anywhere in this method.
-                session.a("me/photos", "photo", new FileInputStream(file));
+                // The stream is closed once the upload returns or throws.
+                try (FileInputStream picture = new FileInputStream(file)) {
+                    session.a("me/photos", "photo", picture);
+                }
 
             }
 

@@ -20,8 +20,8 @@ public class TweetActivity extends ShareScreen {
                 new TweetSendClickListener(this));
     }
 
-    /** Posts the text with the picture; runs on TweetPostThread. */
-    void postTweet() throws IOException {
-        new TwitterClient().updateStatus(contentEdit.getText().toString(), new File(picPath));
+    /** Posts the text with the picture, if any; runs on TweetPostThread. */
+    void postTweet(File picture) throws IOException {
+        new TwitterClient().updateStatus(contentEdit.getText().toString(), picture);
     }
 }

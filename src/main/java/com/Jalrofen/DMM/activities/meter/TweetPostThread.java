@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import java.io.File;
+
 /**
  * Background sender for the tweet. It reports 0 for success or 1 for failure to the main looper.
  */
@@ -20,11 +22,13 @@ final class TweetPostThread extends Thread {
     public final void run() {
         Message msg;
         try {
-            // TweetActivity.postTweet runs only when a picture path is set. Without one, success
-            // is reported without it being called.
+            // The picture goes with the text only when its path is set; without one the text
+            // goes alone.
+            File picture = null;
             if (owner.activity.picPath != null && !"".equals(owner.activity.picPath)) {
-                owner.activity.postTweet();
+                picture = new File(owner.activity.picPath);
             }
+            owner.activity.postTweet(picture);
             Looper looper = owner.activity.getMainLooper();
             // A handler bound to the main looper lets the result toast be shown from this worker
             // thread.

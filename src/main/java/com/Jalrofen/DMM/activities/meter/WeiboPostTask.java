@@ -47,6 +47,7 @@ final class WeiboPostTask implements Runnable {
                 owner.activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        owner.activity.progressDialog.dismiss();
                         Toast.makeText(owner.activity.getApplicationContext(),
                                 "please login", Toast.LENGTH_LONG)
                                 .show();
