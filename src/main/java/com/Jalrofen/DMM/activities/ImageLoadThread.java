@@ -34,9 +34,7 @@ public final class ImageLoadThread extends Thread {
 		pending.put(path, imageView);
 		// Waking the thread is only needed while it is blocked in wait().
 		if (waiting) {
-			synchronized (this) {
-				notify();
-			}
+			notify();
 		}
 
 	}
