@@ -96,15 +96,15 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
         maxText.setText(currentType + maxValue + currentUnit);
         minText.setText(currentType + minValue + currentUnit);
 
-        typeWheel.a(new AlarmPowerWheelListener(this));
-        unitWheel.a(new AlarmRangeWheelListener(this));
-        firstWheel.a(new AlarmMinuteWheelListener(this));
-        secondWheel.a(new AlarmWheelListener(this));
-        thirdWheel.a(new AlarmWheelListener2(this));
+        typeWheel.a(new AlarmTypeWheelListener(this));
+        unitWheel.a(new AlarmUnitWheelListener(this));
+        firstWheel.a(new AlarmFirstWheelListener(this));
+        secondWheel.a(new AlarmSecondWheelListener(this));
+        thirdWheel.a(new AlarmThirdWheelListener(this));
         alarmSwitch.setOnClickListener(new AlarmEnableListener(this));
-        firstRow.setOnClickListener(new AlarmToggleListener(this));
-        findViewById(R.id.alarm_max_row).setOnClickListener(new AlarmModeAListener(this));
-        findViewById(R.id.alarm_min_row).setOnClickListener(new AlarmModeBListener(this));
+        firstRow.setOnClickListener(new AlarmTypePickerOpenListener(this));
+        findViewById(R.id.alarm_max_row).setOnClickListener(new AlarmMaxPickerOpenListener(this));
+        findViewById(R.id.alarm_min_row).setOnClickListener(new AlarmMinPickerOpenListener(this));
     }
 
     /** Opens the picker: the type and unit wheels (true) or the digit wheels of the current mode. */

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Selects mode A and moves the three wheels to the indices saved for mode A.
  */
-final class AlarmModeAListener  implements android.view.View.OnClickListener {
+final class AlarmMaxPickerOpenListener  implements android.view.View.OnClickListener {
 	final AlarmActivity activity;
-	AlarmModeAListener(AlarmActivity a){
+	AlarmMaxPickerOpenListener(AlarmActivity a){
 		activity = a;
 	}
 	@Override

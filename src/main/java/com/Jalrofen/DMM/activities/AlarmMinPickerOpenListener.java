@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Selects mode B and moves the three wheels to the indices saved for mode B.
  */
-final class AlarmModeBListener  implements android.view.View.OnClickListener {
+final class AlarmMinPickerOpenListener  implements android.view.View.OnClickListener {
 	final AlarmActivity activity;
-	AlarmModeBListener(AlarmActivity a){
+	AlarmMinPickerOpenListener(AlarmActivity a){
 		activity = a;
 	}
 	@Override

@@ -5,9 +5,9 @@ import kankan.wheel.widget.b_2;
 /**
  * Third wheel: stores the index for whichever mode is active, then parses its option text.
  */
-final class AlarmWheelListener2  implements b_2 {
+final class AlarmThirdWheelListener  implements b_2 {
 	final AlarmActivity activity;
-	AlarmWheelListener2(AlarmActivity a){
+	AlarmThirdWheelListener(AlarmActivity a){
 		activity = a;
 	}
 	  @Override

@@ -6,10 +6,10 @@ import kankan.wheel.widget.b_2;
  * One wheel serves both alarm digits; whichever selection flag is set decides which index the
  * value is stored in.
  */
-final class AlarmWheelListener implements b_2 {
+final class AlarmSecondWheelListener implements b_2 {
     final AlarmActivity activity;
 
-    AlarmWheelListener(AlarmActivity alarmActivity) {
+    AlarmSecondWheelListener(AlarmActivity alarmActivity) {
         this.activity = alarmActivity;
     }
 

@@ -5,9 +5,9 @@ import kankan.wheel.widget.b_2;
 /**
  * First wheel: stores the index for whichever mode is active, then parses its option text.
  */
-final class AlarmMinuteWheelListener  implements b_2 {
+final class AlarmFirstWheelListener  implements b_2 {
 	final AlarmActivity activity;
-	AlarmMinuteWheelListener(AlarmActivity a){
+	AlarmFirstWheelListener(AlarmActivity a){
 		activity = a;
 	}
 	  @Override
