@@ -13,8 +13,8 @@ import kankan.wheel.widget.a_2;
 
 /**
  * Alarm limits of the meter screen (prefs "Alarm": Max, Min, ACDC, Unit, and the "alarm" switch of
- * "Setting"): a type and unit picker, and Max (mode A) and Min (mode B) picked as hundreds, tens and
- * ones on three wheels.
+ * "Setting"): a type and unit picker, and Max and Min picked as hundreds, tens and ones on three
+ * wheels.
  */
 public class AlarmActivity extends BaseActivity implements View.OnClickListener {
     boolean alarmEnabled;
@@ -27,15 +27,15 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
     String[][] unitOptions = {{"mV", "V", "KV"}, {"mV", "V", "KV"}, {"uA", "mA", "A"}, {"uA", "mA", "A"},
             {"\u2126", "K\u2126", "M\u2126"}};
     String[] firstOptions = {"0", "100", "200", "300", "400", "500", "600", "700", "800", "900"};
-    String[] digits = {"0", "10", "20", "30", "40", "50", "60", "70", "80", "90"};
+    String[] secondOptions = {"0", "10", "20", "30", "40", "50", "60", "70", "80", "90"};
     String[] thirdOptions = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
     String currentType, currentUnit;
 
-    /** Mode A edits Max, mode B edits Min; each keeps its three wheel indices. */
-    boolean modeA, modeB, firstSelected, secondSelected;
-    int modeAFirst, modeASecond, modeAThird, modeBFirst, modeBSecond, modeBThird;
-    int firstDigitIndex, secondDigitIndex;
-    int firstValue, digit, thirdValue, maxValue, minValue;
+    /** Which limit the digit wheels edit; each limit keeps its three wheel indices. */
+    boolean editingMax, editingMin, pickingMax, pickingMin;
+    int maxFirstIndex, maxSecondIndex, maxThirdIndex, minFirstIndex, minSecondIndex, minThirdIndex;
+    int pickedMaxSecond, pickedMinSecond;
+    int firstValue, secondValue, thirdValue, maxValue, minValue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,14 +82,14 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
         unitWheel.a(new a_2(unitOptions[type], (byte) 0));
         unitWheel.a(unit);
         firstWheel.a(new a_2(firstOptions, (byte) 0));
-        secondWheel.a(new a_2(digits, (byte) 0));
+        secondWheel.a(new a_2(secondOptions, (byte) 0));
         thirdWheel.a(new a_2(thirdOptions, (byte) 0));
-        modeAFirst = Math.abs(maxValue) / 100;
-        modeASecond = Math.abs(maxValue) / 10 % 10;
-        modeAThird = Math.abs(maxValue) % 10;
-        modeBFirst = Math.abs(minValue) / 100;
-        modeBSecond = Math.abs(minValue) / 10 % 10;
-        modeBThird = Math.abs(minValue) % 10;
+        maxFirstIndex = Math.abs(maxValue) / 100;
+        maxSecondIndex = Math.abs(maxValue) / 10 % 10;
+        maxThirdIndex = Math.abs(maxValue) % 10;
+        minFirstIndex = Math.abs(minValue) / 100;
+        minSecondIndex = Math.abs(minValue) / 10 % 10;
+        minThirdIndex = Math.abs(minValue) % 10;
         typeText.setText(typeNames[type]);
         unitText.setText(currentType + currentUnit);
         unitLabel.setText(currentType + currentUnit);
@@ -107,7 +107,7 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
         findViewById(R.id.alarm_min_row).setOnClickListener(new AlarmMinPickerOpenListener(this));
     }
 
-    /** Opens the picker: the type and unit wheels (true) or the digit wheels of the current mode. */
+    /** Opens the picker: the type and unit wheels (true) or the digit wheels of the limit being edited. */
     final void updatePicker(boolean typePicker) {
         pickerPanel.setVisibility(View.VISIBLE);
         int types = typePicker ? View.VISIBLE : View.GONE;
@@ -117,33 +117,33 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
         firstWheel.setVisibility(values);
         secondWheel.setVisibility(values);
         thirdWheel.setVisibility(values);
-        firstSelected = modeA;
-        secondSelected = modeB;
-        // The digits start from the mode's own indices, so moving only some wheels keeps the rest.
-        firstValue = Integer.parseInt(firstOptions[modeA ? modeAFirst : modeBFirst]);
-        digit = Integer.parseInt(digits[modeA ? modeASecond : modeBSecond]);
-        thirdValue = Integer.parseInt(thirdOptions[modeA ? modeAThird : modeBThird]);
+        pickingMax = editingMax;
+        pickingMin = editingMin;
+        // The digits start from the limit's own indices, so moving only some wheels keeps the rest.
+        firstValue = Integer.parseInt(firstOptions[editingMax ? maxFirstIndex : minFirstIndex]);
+        secondValue = Integer.parseInt(secondOptions[editingMax ? maxSecondIndex : minSecondIndex]);
+        thirdValue = Integer.parseInt(thirdOptions[editingMax ? maxThirdIndex : minThirdIndex]);
     }
 
-    /** Second wheel moved: keeps its index for the mode, then recomputes the value. */
+    /** Second wheel moved: keeps its index for the limit, then recomputes the value. */
     final void updateValue() {
-        if (firstSelected) {
-            modeASecond = firstDigitIndex;
+        if (pickingMax) {
+            maxSecondIndex = pickedMaxSecond;
         }
-        if (secondSelected) {
-            modeBSecond = secondDigitIndex;
+        if (pickingMin) {
+            minSecondIndex = pickedMinSecond;
         }
         refreshValues();
     }
 
-    /** Hundreds + tens + ones give the limit of the current mode. */
+    /** Hundreds + tens + ones give the limit being edited. */
     final void refreshValues() {
-        int value = firstValue + digit + thirdValue;
-        if (modeA) {
+        int value = firstValue + secondValue + thirdValue;
+        if (editingMax) {
             maxValue = value;
             maxText.setText(currentType + value + currentUnit);
         }
-        if (modeB) {
+        if (editingMin) {
             minValue = value;
             minText.setText(currentType + value + currentUnit);
         }

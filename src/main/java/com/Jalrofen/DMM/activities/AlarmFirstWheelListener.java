@@ -3,7 +3,7 @@ package com.Jalrofen.DMM.activities;
 import kankan.wheel.widget.b_2;
 
 /**
- * First wheel: stores the index for whichever mode is active, then parses its option text.
+ * First wheel: stores the index for whichever limit is being edited, then parses its option text.
  */
 final class AlarmFirstWheelListener  implements b_2 {
 	final AlarmActivity activity;
@@ -12,10 +12,10 @@ final class AlarmFirstWheelListener  implements b_2 {
 	}
 	  @Override
 	  public void a(int newValue) {
-		  if(activity.modeA)
-			  activity.modeAFirst = newValue;
-		  if(activity.modeB)
-			  activity.modeBFirst = newValue;
+		  if(activity.editingMax)
+			  activity.maxFirstIndex = newValue;
+		  if(activity.editingMin)
+			  activity.minFirstIndex = newValue;
 		  // firstOptions entries must be integer text, or parseInt throws.
 		  activity.firstValue = Integer.parseInt(activity.firstOptions[newValue]);
 		  activity.refreshValues();

@@ -3,7 +3,7 @@ package com.Jalrofen.DMM.activities;
 import android.view.View;
 
 /**
- * Selects mode A and moves the three wheels to the indices saved for mode A.
+ * Selects Max for editing and moves the three wheels to the indices saved for Max.
  */
 final class AlarmMaxPickerOpenListener  implements android.view.View.OnClickListener {
 	final AlarmActivity activity;
@@ -12,12 +12,12 @@ final class AlarmMaxPickerOpenListener  implements android.view.View.OnClickList
 	}
 	@Override
 	public void onClick(View arg0) {
-		activity.modeA = true;
-		activity.modeB = false;
-		// Picker is updated before the wheels move, so the wheel listeners see modeA already set.
+		activity.editingMax = true;
+		activity.editingMin = false;
+		// Picker is updated before the wheels move, so the wheel listeners see editingMax already set.
 		activity.updatePicker(false);
-		activity.firstWheel.a(activity.modeAFirst);
-		activity.secondWheel.a(activity.modeASecond);
-		activity.thirdWheel.a(activity.modeAThird);
+		activity.firstWheel.a(activity.maxFirstIndex);
+		activity.secondWheel.a(activity.maxSecondIndex);
+		activity.thirdWheel.a(activity.maxThirdIndex);
 	}
 }

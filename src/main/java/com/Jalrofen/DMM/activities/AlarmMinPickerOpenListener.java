@@ -3,7 +3,7 @@ package com.Jalrofen.DMM.activities;
 import android.view.View;
 
 /**
- * Selects mode B and moves the three wheels to the indices saved for mode B.
+ * Selects Min for editing and moves the three wheels to the indices saved for Min.
  */
 final class AlarmMinPickerOpenListener  implements android.view.View.OnClickListener {
 	final AlarmActivity activity;
@@ -12,12 +12,12 @@ final class AlarmMinPickerOpenListener  implements android.view.View.OnClickList
 	}
 	@Override
 	public void onClick(View arg0) {
-		activity.modeA = false;
-		activity.modeB = true;
-		// Picker is updated before the wheels move, so the wheel listeners see modeB already set.
+		activity.editingMax = false;
+		activity.editingMin = true;
+		// Picker is updated before the wheels move, so the wheel listeners see editingMin already set.
 		activity.updatePicker(false);
-		activity.firstWheel.a(activity.modeBFirst); 
-		activity.secondWheel.a(activity.modeBSecond); 
-		activity.thirdWheel.a(activity.modeBThird); 
+		activity.firstWheel.a(activity.minFirstIndex); 
+		activity.secondWheel.a(activity.minSecondIndex); 
+		activity.thirdWheel.a(activity.minThirdIndex); 
 	}
 }

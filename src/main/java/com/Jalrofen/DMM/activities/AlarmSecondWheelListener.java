@@ -3,8 +3,8 @@ package com.Jalrofen.DMM.activities;
 import kankan.wheel.widget.b_2;
 
 /**
- * One wheel serves both alarm digits; whichever selection flag is set decides which index the
- * value is stored in.
+ * Second wheel: serves both limits; whichever of pickingMax and pickingMin is set decides which
+ * index the value is stored in.
  */
 final class AlarmSecondWheelListener implements b_2 {
     final AlarmActivity activity;
@@ -15,14 +15,14 @@ final class AlarmSecondWheelListener implements b_2 {
 
     @Override
     public final void a(int newValue) {
-        if (this.activity.firstSelected) {
-            this.activity.firstDigitIndex = newValue;
+        if (this.activity.pickingMax) {
+            this.activity.pickedMaxSecond = newValue;
         }
-        if (this.activity.secondSelected) {
-            this.activity.secondDigitIndex = newValue;
+        if (this.activity.pickingMin) {
+            this.activity.pickedMinSecond = newValue;
         }
         // The wheel entry must parse as an integer.
-        this.activity.digit = Integer.parseInt(this.activity.digits[newValue]);
+        this.activity.secondValue = Integer.parseInt(this.activity.secondOptions[newValue]);
         this.activity.updateValue();
     }
 }
