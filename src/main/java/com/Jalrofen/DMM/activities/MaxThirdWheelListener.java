@@ -5,11 +5,11 @@ import kankan.wheel.widget.b_2;
 /**
  * Third digit wheel of the maximum limit; the digit fields are shared.
  */
-final class SecondaryThirdListener implements b_2 {
-    final ModePickerOpenListener owner;
+final class MaxThirdWheelListener implements b_2 {
+    final MaxPickerOpenListener owner;
 
-    SecondaryThirdListener(ModePickerOpenListener modePickerOpenListener) {
-        this.owner = modePickerOpenListener;
+    MaxThirdWheelListener(MaxPickerOpenListener maxPickerOpenListener) {
+        this.owner = maxPickerOpenListener;
     }
 
     @Override

@@ -5,11 +5,11 @@ import kankan.wheel.widget.b_2;
 /**
  * First digit wheel of the minimum limit.
  */
-final class PrimaryFirstListener implements b_2 {
-    final NumericPickerOpenListener owner;
+final class MinFirstWheelListener implements b_2 {
+    final MinPickerOpenListener owner;
 
-    PrimaryFirstListener(NumericPickerOpenListener numericPickerOpenListener) {
-        this.owner = numericPickerOpenListener;
+    MinFirstWheelListener(MinPickerOpenListener minPickerOpenListener) {
+        this.owner = minPickerOpenListener;
     }
 
     @Override

@@ -5,11 +5,11 @@ import kankan.wheel.widget.b_2;
 /**
  * Second digit wheel of the minimum limit.
  */
-final class PrimarySecondListener implements b_2 {
-    final NumericPickerOpenListener owner;
+final class MinSecondWheelListener implements b_2 {
+    final MinPickerOpenListener owner;
 
-    PrimarySecondListener(NumericPickerOpenListener numericPickerOpenListener) {
-        this.owner = numericPickerOpenListener;
+    MinSecondWheelListener(MinPickerOpenListener minPickerOpenListener) {
+        this.owner = minPickerOpenListener;
     }
 
     @Override

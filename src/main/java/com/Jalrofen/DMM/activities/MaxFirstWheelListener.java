@@ -5,11 +5,11 @@ import kankan.wheel.widget.b_2;
 /**
  * First digit wheel of the maximum limit.
  */
-final class SecondaryFirstListener implements b_2 {
-    final ModePickerOpenListener owner;
+final class MaxFirstWheelListener implements b_2 {
+    final MaxPickerOpenListener owner;
 
-    SecondaryFirstListener(ModePickerOpenListener modePickerOpenListener) {
-        this.owner = modePickerOpenListener;
+    MaxFirstWheelListener(MaxPickerOpenListener maxPickerOpenListener) {
+        this.owner = maxPickerOpenListener;
     }
 
     @Override

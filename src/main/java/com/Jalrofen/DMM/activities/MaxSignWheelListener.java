@@ -5,11 +5,11 @@ import kankan.wheel.widget.b_2;
 /**
  * Applies the sign wheel to the maximum limit and refreshes its text.
  */
-final class SecondarySignListener implements b_2 {
-    final ModePickerOpenListener owner;
+final class MaxSignWheelListener implements b_2 {
+    final MaxPickerOpenListener owner;
 
-    SecondarySignListener(ModePickerOpenListener modePickerOpenListener) {
-        this.owner = modePickerOpenListener;
+    MaxSignWheelListener(MaxPickerOpenListener maxPickerOpenListener) {
+        this.owner = maxPickerOpenListener;
     }
 
     @Override

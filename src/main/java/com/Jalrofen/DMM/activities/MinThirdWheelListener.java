@@ -5,11 +5,11 @@ import kankan.wheel.widget.b_2;
 /**
  * Third digit wheel of the minimum limit.
  */
-final class PrimaryThirdListener implements b_2 {
-    final NumericPickerOpenListener owner;
+final class MinThirdWheelListener implements b_2 {
+    final MinPickerOpenListener owner;
 
-    PrimaryThirdListener(NumericPickerOpenListener numericPickerOpenListener) {
-        this.owner = numericPickerOpenListener;
+    MinThirdWheelListener(MinPickerOpenListener minPickerOpenListener) {
+        this.owner = minPickerOpenListener;
     }
 
     @Override

@@ -7,10 +7,10 @@ import kankan.wheel.widget.a_2;
 /**
  * Opens the same four-wheel picker as the minimum picker, but for the maximum alarm limit.
  */
-final class ModePickerOpenListener implements View.OnClickListener {
+final class MaxPickerOpenListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    ModePickerOpenListener(SettingActivity settingActivity) {
+    MaxPickerOpenListener(SettingActivity settingActivity) {
         this.activity = settingActivity;
     }
 
@@ -34,12 +34,12 @@ final class ModePickerOpenListener implements View.OnClickListener {
         this.activity.secondWheel.a(this.activity.maxDigit2Index);
         this.activity.thirdWheel.a(this.activity.maxDigit3Index);
         // The listeners are attached after the positions are set.
-        this.activity.signWheel.a(new SecondarySignListener(this));
-        this.activity.firstWheel.a(new SecondaryFirstListener(this));
-        this.activity.secondWheel.a(new SecondarySecondListener(this));
-        this.activity.thirdWheel.a(new SecondaryThirdListener(this));
+        this.activity.signWheel.a(new MaxSignWheelListener(this));
+        this.activity.firstWheel.a(new MaxFirstWheelListener(this));
+        this.activity.secondWheel.a(new MaxSecondWheelListener(this));
+        this.activity.thirdWheel.a(new MaxThirdWheelListener(this));
         this.activity.pickerPopup.showAtLocation(view, 80, 0, 0);
         this.activity.setPickerShown(true);
-        this.activity.pickerConfirmButton.setOnClickListener(new ModePanelShowListener(this));
+        this.activity.pickerConfirmButton.setOnClickListener(new MaxPanelShowListener(this));
     }
 }

@@ -5,11 +5,11 @@ import kankan.wheel.widget.b_2;
 /**
  * Second digit wheel of the maximum limit; the digit fields are shared.
  */
-final class SecondarySecondListener implements b_2 {
-    final ModePickerOpenListener owner;
+final class MaxSecondWheelListener implements b_2 {
+    final MaxPickerOpenListener owner;
 
-    SecondarySecondListener(ModePickerOpenListener modePickerOpenListener) {
-        this.owner = modePickerOpenListener;
+    MaxSecondWheelListener(MaxPickerOpenListener maxPickerOpenListener) {
+        this.owner = maxPickerOpenListener;
     }
 
     @Override

@@ -6,11 +6,11 @@ import android.view.View;
  * Confirm button for the maximum picker: brings back the panel for the current mode and hides the
  * picker.
  */
-final class ModePanelShowListener implements View.OnClickListener {
-    final ModePickerOpenListener owner;
+final class MaxPanelShowListener implements View.OnClickListener {
+    final MaxPickerOpenListener owner;
 
-    ModePanelShowListener(ModePickerOpenListener modePickerOpenListener) {
-        this.owner = modePickerOpenListener;
+    MaxPanelShowListener(MaxPickerOpenListener maxPickerOpenListener) {
+        this.owner = maxPickerOpenListener;
     }
 
     @Override

@@ -5,11 +5,11 @@ import kankan.wheel.widget.b_2;
 /**
  * Applies the sign wheel to the minimum limit and refreshes its text.
  */
-final class PrimarySignListener implements b_2 {
-    final NumericPickerOpenListener owner;
+final class MinSignWheelListener implements b_2 {
+    final MinPickerOpenListener owner;
 
-    PrimarySignListener(NumericPickerOpenListener numericPickerOpenListener) {
-        this.owner = numericPickerOpenListener;
+    MinSignWheelListener(MinPickerOpenListener minPickerOpenListener) {
+        this.owner = minPickerOpenListener;
     }
 
     @Override

@@ -6,11 +6,11 @@ import android.view.View;
  * Confirm button for the minimum picker: brings back the panel for the current mode and hides the
  * picker.
  */
-final class NumericPanelShowListener implements View.OnClickListener {
-    final NumericPickerOpenListener owner;
+final class MinPanelShowListener implements View.OnClickListener {
+    final MinPickerOpenListener owner;
 
-    NumericPanelShowListener(NumericPickerOpenListener numericPickerOpenListener) {
-        this.owner = numericPickerOpenListener;
+    MinPanelShowListener(MinPickerOpenListener minPickerOpenListener) {
+        this.owner = minPickerOpenListener;
     }
 
     @Override
