@@ -1,5 +1,6 @@
 package com.Jalrofen.DMM.activities;
 
+import android.view.Gravity;
 import android.view.View;
 
 import kankan.wheel.widget.a_2;
@@ -38,7 +39,7 @@ final class MaxPickerOpenListener implements View.OnClickListener {
         this.activity.firstWheel.a(new MaxFirstWheelListener(this));
         this.activity.secondWheel.a(new MaxSecondWheelListener(this));
         this.activity.thirdWheel.a(new MaxThirdWheelListener(this));
-        this.activity.pickerPopup.showAtLocation(view, 80, 0, 0);
+        this.activity.pickerPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         this.activity.setPickerShown(true);
         this.activity.pickerConfirmButton.setOnClickListener(new MaxPanelShowListener(this));
     }

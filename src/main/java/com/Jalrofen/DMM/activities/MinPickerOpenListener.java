@@ -1,5 +1,6 @@
 package com.Jalrofen.DMM.activities;
 
+import android.view.Gravity;
 import android.view.View;
 
 import kankan.wheel.widget.a_2;
@@ -39,7 +40,7 @@ final class MinPickerOpenListener implements View.OnClickListener {
         this.activity.firstWheel.a(new MinFirstWheelListener(this));
         this.activity.secondWheel.a(new MinSecondWheelListener(this));
         this.activity.thirdWheel.a(new MinThirdWheelListener(this));
-        this.activity.pickerPopup.showAtLocation(view, 80, 0, 0);
+        this.activity.pickerPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         this.activity.setPickerShown(true);
         this.activity.pickerConfirmButton.setOnClickListener(new MinPanelShowListener(this));
     }

@@ -1,5 +1,6 @@
 package com.Jalrofen.DMM.activities;
 
+import android.view.Gravity;
 import android.view.View;
 
 import kankan.wheel.widget.a_2;
@@ -32,7 +33,7 @@ final class RecordTypePickerOpenListener implements View.OnClickListener {
         this.activity.firstWheel.a(new RecordTypeWheelListener(this));
         this.activity.secondWheel.a(new RecordTime1WheelListener(this));
         this.activity.thirdWheel.a(new RecordTime2WheelListener(this));
-        this.activity.pickerPopup.showAtLocation(view, 80, 0, 0);
+        this.activity.pickerPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         this.activity.setPickerShown(true);
     }
 }

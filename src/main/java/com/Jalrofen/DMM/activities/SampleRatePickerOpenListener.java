@@ -1,5 +1,6 @@
 package com.Jalrofen.DMM.activities;
 
+import android.view.Gravity;
 import android.view.View;
 
 import kankan.wheel.widget.a_2;
@@ -26,7 +27,7 @@ final class SampleRatePickerOpenListener implements View.OnClickListener {
         // update fires on open.
         this.activity.firstWheel.a(this.activity.sampleRateIndex);
         this.activity.firstWheel.a(new SampleRateWheelListener(this));
-        this.activity.pickerPopup.showAtLocation(view, 80, 0, 0);
+        this.activity.pickerPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         this.activity.setPickerShown(true);
     }
 }

@@ -1,5 +1,6 @@
 package com.Jalrofen.DMM.activities;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.Jalrofen.DMM.R;
@@ -36,7 +37,7 @@ final class SampleSizePickerOpenListener implements View.OnClickListener {
         // timer to "OFF".
         this.activity.recordTimerType = "OFF";
         this.activity.firstWheel.a(new SampleSizeWheelListener(this));
-        this.activity.pickerPopup.showAtLocation(view, 80, 0, 0);
+        this.activity.pickerPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         this.activity.setPickerShown(true);
     }
 }

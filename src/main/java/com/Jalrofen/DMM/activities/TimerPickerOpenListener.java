@@ -1,5 +1,6 @@
 package com.Jalrofen.DMM.activities;
 
+import android.view.Gravity;
 import android.view.View;
 
 import kankan.wheel.widget.a_2;
@@ -31,7 +32,7 @@ final class TimerPickerOpenListener implements View.OnClickListener {
         this.activity.firstWheel.a(new TimerTypeWheelListener(this));
         this.activity.secondWheel.a(new TimerTime1WheelListener(this));
         this.activity.thirdWheel.a(new TimerTime2WheelListener(this));
-        this.activity.pickerPopup.showAtLocation(view, 80, 0, 0);
+        this.activity.pickerPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         this.activity.setPickerShown(true);
     }
 }

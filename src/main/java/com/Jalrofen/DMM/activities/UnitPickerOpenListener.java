@@ -1,5 +1,6 @@
 package com.Jalrofen.DMM.activities;
 
+import android.view.Gravity;
 import android.view.View;
 
 import kankan.wheel.widget.a_2;
@@ -37,8 +38,8 @@ final class UnitPickerOpenListener implements View.OnClickListener {
         this.activity.secondWheel.a(this.activity.unitIndex);
         this.activity.firstWheel.a(new UnitCategoryWheelListener(this));
         this.activity.secondWheel.a(new UnitValueWheelListener(this));
-        // Gravity 80 is Gravity.BOTTOM, so the popup slides up from the bottom of the screen.
-        this.activity.pickerPopup.showAtLocation(view, 80, 0, 0);
+        // The popup slides up from the bottom of the screen.
+        this.activity.pickerPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         this.activity.setPickerShown(true);
         this.activity.pickerConfirmButton.setOnClickListener(new UnitPanelShowListener(this));
     }
