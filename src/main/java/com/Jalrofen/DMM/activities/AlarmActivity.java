@@ -59,13 +59,13 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
         maxText = (TextView) findViewById(R.id.alarm_max);
         minText = (TextView) findViewById(R.id.alarm_min);
 
-        SharedPreferences alarm = getSharedPreferences("Alarm", 0);
+        SharedPreferences alarm = getSharedPreferences("Alarm", MODE_PRIVATE);
         maxValue = alarm.getInt("Max", 0);
         minValue = alarm.getInt("Min", 0);
         currentType = alarm.getString("ACDC", "DC");
         currentUnit = alarm.getString("Unit", "mV");
         // The switch listener flips the stored state back and shows the rows to match it.
-        alarmEnabled = !getSharedPreferences("Setting", 0).getBoolean("alarm", false);
+        alarmEnabled = !getSharedPreferences("Setting", MODE_PRIVATE).getBoolean("alarm", false);
         new AlarmEnableListener(this).onClick(alarmSwitch);
 
         int type = 0, unit = 0;
@@ -156,9 +156,9 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
             Toast.makeText(this, R.string.tools_maxmin, Toast.LENGTH_SHORT).show();
             return;
         }
-        getSharedPreferences("Alarm", 0).edit().putInt("Max", maxValue).putInt("Min", minValue)
+        getSharedPreferences("Alarm", MODE_PRIVATE).edit().putInt("Max", maxValue).putInt("Min", minValue)
                 .putString("ACDC", currentType).putString("Unit", currentUnit).commit();
-        getSharedPreferences("Setting", 0).edit().putBoolean("alarm", alarmEnabled).commit();
+        getSharedPreferences("Setting", MODE_PRIVATE).edit().putBoolean("alarm", alarmEnabled).commit();
         finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.Jalrofen.DMM.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,13 +30,13 @@ final class SaveSettingsListener implements View.OnClickListener {
         if (this.activity.maxValue > this.activity.minValue && !this.activity.unit.equals("")) {
             // Alarm values are written and committed to the "Alarm" file before the "Setting"
             // file, so the two files are saved in two separate commits.
-            this.activity.editor = this.activity.getSharedPreferences("Alarm", 0).edit();
+            this.activity.editor = this.activity.getSharedPreferences("Alarm", Context.MODE_PRIVATE).edit();
             this.activity.editor.putInt("Max", this.activity.maxValue);
             this.activity.editor.putInt("Min", this.activity.minValue);
             this.activity.editor.putString("ACDC", this.activity.acdc);
             this.activity.editor.putString("Unit", this.activity.unit);
             this.activity.editor.commit();
-            this.activity.editor = this.activity.getSharedPreferences("Setting", 0).edit();
+            this.activity.editor = this.activity.getSharedPreferences("Setting", Context.MODE_PRIVATE).edit();
             this.activity.editor.putString("sampleRate", this.activity.sampleRate);
             this.activity.editor.putBoolean("isAuto", this.activity.isAuto);
             this.activity.editor.putString("sampleSize", this.activity.sampleSize);

@@ -133,7 +133,7 @@ public class SettingActivity extends BaseActivity {
 		secondWheel = (WheelView) picker.findViewById(R.id.setting_wheel_second);
 		thirdWheel = (WheelView) picker.findViewById(R.id.setting_wheel_third);
 
-		SharedPreferences setting = getSharedPreferences("Setting", 0);
+		SharedPreferences setting = getSharedPreferences("Setting", MODE_PRIVATE);
 		isAuto = setting.getBoolean("isAuto", false);
 		sampleRate = setting.getString("sampleRate", sampleRates[0]);
 		sampleRateIndex = Math.max(0, Arrays.asList(sampleRates).indexOf(sampleRate));
@@ -158,7 +158,7 @@ public class SettingActivity extends BaseActivity {
 		alarmEnabled = setting.getBoolean("alarm", false);
 		address = setting.getString("address", "");
 
-		SharedPreferences alarm = getSharedPreferences("Alarm", 0);
+		SharedPreferences alarm = getSharedPreferences("Alarm", MODE_PRIVATE);
 		maxValue = alarm.getInt("Max", 0);
 		minValue = alarm.getInt("Min", 0);
 		acdc = alarm.getString("ACDC", "");
