@@ -24,11 +24,10 @@ final class GpsToggleListener implements View.OnClickListener {
         if (this.activity.gpsEnabled) {
             this.activity.locationHelper = new LocationHelper(this.activity);
             this.activity.locationHelper.start(new LocationUpdateListener(this.activity));
-            Context applicationContext = this.activity.getApplicationContext();
             // A second listener instance also receives raw GPS updates, requested every 1000 ms
             // with no minimum distance; the activity keeps it so that stopping removes it.
-            LocationUpdateListener locationUpdateListener = this.activity.gpsListener = new LocationUpdateListener(this.activity);
-            ((LocationManager) applicationContext.getSystemService("location")).requestLocationUpdates("gps", 1000L, 0.0f, locationUpdateListener);
+            this.activity.gpsListener = new LocationUpdateListener(this.activity);
+            ((LocationManager) this.activity.getApplicationContext().getSystemService(Context.LOCATION_SERVICE)).requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0.0f, this.activity.gpsListener);
             this.activity.progress.showDialog(this.activity, this.activity.getString(R.string.gps_search), true, new GpsCancelListener(this.activity));
         } else {
             // Turning GPS off clears the address that would otherwise be saved, and ends a search
