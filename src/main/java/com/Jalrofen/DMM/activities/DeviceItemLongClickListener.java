@@ -1,7 +1,6 @@
 package com.Jalrofen.DMM.activities;
 
 import android.bluetooth.BluetoothDevice;
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -24,7 +23,7 @@ final class DeviceItemLongClickListener implements AdapterView.OnItemLongClickLi
 	  String deviceName = t.getText() + "";
 	  DeviceItem device = (DeviceItem) view.getTag();
 	  if(device.isConnected()){
-		  new DeviceDialog(device).showConnectedOptions((Context) activity);
+		  new DeviceDialog(device).showConnectedOptions(activity);
 	  }else{
 	      // A device that is neither connected nor bonded shows no dialog.
 	      if(device.getDevice().getBondState()==BluetoothDevice.BOND_BONDED){

@@ -50,7 +50,7 @@ public final class ImageLoadThread extends Thread {
 			synchronized (this) {
 				waiting = false; 
 	            //从消息队列中取出消息 
-				p = (String) (pending.keySet().iterator().next());
+				p = (String) pending.keySet().iterator().next();
 
 				imageView = (ImageView) pending.remove(p);
 			}
@@ -59,7 +59,7 @@ public final class ImageLoadThread extends Thread {
 			Log.w("imageView.getTag()", (String) imageView.getTag());
 
 			//若当前请求的url等于消息队列的url，则载入图像 
-			if ((String) imageView.getTag() == p) {
+			if (imageView.getTag() == p) {
 				// A missing file skips the image; the stream is closed once it is decoded.
 				try {
 					owner.fis = new FileInputStream(p);
@@ -79,7 +79,7 @@ public final class ImageLoadThread extends Thread {
 					// Cached under the path before the view check, so a later request can reuse it.
 					owner.cache.put(p, new SoftReference(bm));
 					
-					if (p == (String) imageView.getTag()) {
+					if (p == imageView.getTag()) {
 
 						Log.w("\u951f\u65a4\u62f7\u951f\u65a4\u62f7", "\u951f\u65a4\u62f7\u951f\u65a4\u62f7");
 						owner.handler.post(new ImageUpdateTask(this,bm,imageView,p));

@@ -30,7 +30,7 @@ final class LocateTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		super.onPostExecute((Void) result);
+		super.onPostExecute(result);
 		activity.progress.dismissDialog();
 
 		// An empty address counts as failure; the timer and location updates are left running so a
