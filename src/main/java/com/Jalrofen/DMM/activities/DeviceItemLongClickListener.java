@@ -3,9 +3,7 @@ package com.Jalrofen.DMM.activities;
 import android.bluetooth.BluetoothDevice;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
-import com.Jalrofen.DMM.R;
 import com.derek.test.dialog.DeviceDialog;
 import com.derek.test.model.DeviceItem;
 
@@ -19,8 +17,6 @@ final class DeviceItemLongClickListener implements AdapterView.OnItemLongClickLi
 	}
 	@Override
 	public boolean onItemLongClick(AdapterView<?> arg0, View view, int arg2,long arg3) {
-	  TextView t = (TextView) view.findViewById(R.id.connect_status);
-	  String deviceName = t.getText() + "";
 	  DeviceItem device = (DeviceItem) view.getTag();
 	  if(device.isConnected()){
 		  new DeviceDialog(device).showConnectedOptions(activity);
