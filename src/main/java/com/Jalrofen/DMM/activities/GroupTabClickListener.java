@@ -13,7 +13,6 @@ final class GroupTabClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A tag that is not integer text throws here.
-		int id = Integer.parseInt(v.getTag().toString());
-		group.selectTab(id);
+		group.selectTab(Integer.parseInt(v.getTag().toString()));
 	}
 }
