@@ -11,7 +11,7 @@ final class AlarmCancelListener implements android.view.View.OnClickListener {
 		activity = a;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.finish();
 	}
 }

@@ -11,7 +11,7 @@ final class AlarmMaxPickerOpenListener  implements android.view.View.OnClickList
 		activity = a;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.editingMax = true;
 		activity.editingMin = false;
 		// Picker is updated before the wheels move, so the wheel listeners see editingMax already set.

@@ -11,7 +11,7 @@ final class AlarmMinPickerOpenListener  implements android.view.View.OnClickList
 		activity = a;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.editingMax = false;
 		activity.editingMin = true;
 		// Picker is updated before the wheels move, so the wheel listeners see editingMin already set.

@@ -17,16 +17,16 @@ final class DeviceItemClickListener implements AdapterView.OnItemClickListener {
 		activity = a;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
-	  TextView t = (TextView) view.findViewById(R.id.connect_status);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+	  TextView status = (TextView) view.findViewById(R.id.connect_status);
 	  // Label text shown in the message is taken from the connect_status view.
-	  String deviceName = t.getText() + "";
+	  String deviceName = status.getText() + "";
 	  // Row tag must hold the DeviceItem for that row.
 	  DeviceItem device = (DeviceItem) view.getTag();
 	  if(device.isConnected()){
 		  Toast.makeText(activity, deviceName+",不要重复连接。", Toast.LENGTH_SHORT).show();
 	  }else{
-		  activity.connectDevice(device,t);
+		  activity.connectDevice(device,status);
 	  }
 	
 	}

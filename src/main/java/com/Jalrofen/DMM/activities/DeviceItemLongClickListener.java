@@ -16,7 +16,7 @@ final class DeviceItemLongClickListener implements AdapterView.OnItemLongClickLi
 		activity = a;
 	}
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View view, int arg2,long arg3) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,long id) {
 	  DeviceItem device = (DeviceItem) view.getTag();
 	  if(device.isConnected()){
 		  new DeviceDialog(device).showConnectedOptions(activity);

@@ -21,9 +21,9 @@ public final class ImageLoadThread extends Thread {
 	LinkedHashMap pending = new LinkedHashMap();
 	private boolean waiting;
 	final ImageLoader owner;
-	public ImageLoadThread(ImageLoader imageLoader,ImageView iv ,String path) {
+	public ImageLoadThread(ImageLoader imageLoader,ImageView imageView ,String path) {
 		owner = imageLoader;
-		pending.put(path, iv);
+		pending.put(path, imageView);
 	}
 	// The queue is shared with the UI thread, so it is used under this thread's lock.
 	public synchronized void queue(ImageView imageView, String path) {
@@ -45,24 +45,24 @@ public final class ImageLoadThread extends Thread {
 		//循环判断异步消息队列 
 		while (pending.size() > 0) {
 
-			String p;
+			String path;
 			ImageView imageView;
 			synchronized (this) {
 				waiting = false; 
 	            //从消息队列中取出消息 
-				p = (String) pending.keySet().iterator().next();
+				path = (String) pending.keySet().iterator().next();
 
-				imageView = (ImageView) pending.remove(p);
+				imageView = (ImageView) pending.remove(path);
 			}
 
-			Log.w("Path", p);
+			Log.w("Path", path);
 			Log.w("imageView.getTag()", (String) imageView.getTag());
 
 			//若当前请求的url等于消息队列的url，则载入图像 
-			if (imageView.getTag() == p) {
+			if (imageView.getTag() == path) {
 				// A missing file skips the image; the stream is closed once it is decoded.
 				try {
-					owner.fis = new FileInputStream(p);
+					owner.fis = new FileInputStream(path);
 					owner.opts = new BitmapFactory.Options();
 
 					// RGB_565 takes 2 bytes per pixel instead of 4 for ARGB_8888.
@@ -77,12 +77,12 @@ public final class ImageLoadThread extends Thread {
 					owner.fis.close();
 
 					// Cached under the path before the view check, so a later request can reuse it.
-					owner.cache.put(p, new SoftReference(bm));
+					owner.cache.put(path, new SoftReference(bm));
 					
-					if (p == imageView.getTag()) {
+					if (path == imageView.getTag()) {
 
 						Log.w("\u951f\u65a4\u62f7\u951f\u65a4\u62f7", "\u951f\u65a4\u62f7\u951f\u65a4\u62f7");
-						owner.handler.post(new ImageUpdateTask(this,bm,imageView,p));
+						owner.handler.post(new ImageUpdateTask(this,bm,imageView,path));
 					} 
 				} catch (IOException e) {
 					e.printStackTrace();

@@ -19,7 +19,7 @@ final class LocateTask extends AsyncTask {
 		activity = a;
 	}  
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		// Called for its side effect before the static getAddress call below.
 		ReverseGeocoder.getInstance(activity.getApplicationContext());
 		activity.address = ReverseGeocoder.getAddress(String.valueOf(activity.latitude),
