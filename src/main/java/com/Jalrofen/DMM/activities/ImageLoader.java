@@ -36,9 +36,9 @@ public final class ImageLoader {
         //如果缓存过就从缓存中取出数据 
 		if (cache.containsKey(path)) { 
 			SoftReference sr = (SoftReference) cache.get(path); 
-			Bitmap d = (Bitmap) sr.get(); 
-			if (d != null) { 
-				 BitmapDrawable drawable = new BitmapDrawable(d);
+			Bitmap bitmap = (Bitmap) sr.get(); 
+			if (bitmap != null) { 
+				 BitmapDrawable drawable = new BitmapDrawable(bitmap);
 				if (imageView.getTag().equals(""))
 					return;
 				if (imageView.getTag().equals(path)) {

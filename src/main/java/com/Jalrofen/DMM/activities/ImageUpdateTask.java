@@ -22,12 +22,12 @@ final class ImageUpdateTask implements Runnable {
      @Override
      public void run() { 
 
-    	 BitmapDrawable d= new BitmapDrawable(bitmap);
+    	 BitmapDrawable drawable= new BitmapDrawable(bitmap);
 
               // An empty tag means the view wants no image.
               if (view.getTag().equals(""))return;
               if (view.getTag().equals(path)) {
-            	  view.setBackgroundDrawable(d);
+            	  view.setBackgroundDrawable(drawable);
             	  // Adapter is refreshed so the list redraws with the new background.
             	  thread.owner.adapter.notifyDataSetChanged();
               }
