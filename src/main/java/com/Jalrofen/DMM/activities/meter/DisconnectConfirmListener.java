@@ -41,9 +41,9 @@ final class DisconnectConfirmListener implements
             owner.activity.logging = false;
         }
         owner.activity.readingText.setText("");
-        owner.activity.secondIndicator.setVisibility(4);
-        owner.activity.thirdIndicator.setVisibility(4);
-        owner.activity.firstIndicator.setVisibility(4);
+        owner.activity.minIndicator.setVisibility(4);
+        owner.activity.alarmIndicator.setVisibility(4);
+        owner.activity.maxIndicator.setVisibility(4);
         owner.activity.modeText.setText("");
         owner.activity.displayCleared = true;
         owner.activity.idle = true;

@@ -53,7 +53,7 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
     AlertDialog disconnectDialog;
     Dialog infoDialog;
     TextView nameText, readingText, unitText, auxText, modeText, tipText;
-    TextView firstIndicator, secondIndicator, thirdIndicator;
+    TextView maxIndicator, minIndicator, alarmIndicator;
     Button connectButton, selectButton, voiceButton, recordButton;
     View menuPanel;
     ImageView menuArrow;
@@ -94,9 +94,9 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
         auxText = (TextView) findViewById(R.id.meter_aux);
         modeText = (TextView) findViewById(R.id.meter_mode);
         tipText = (TextView) findViewById(R.id.meter_tip);
-        firstIndicator = (TextView) findViewById(R.id.meter_max);
-        secondIndicator = (TextView) findViewById(R.id.meter_min);
-        thirdIndicator = (TextView) findViewById(R.id.meter_alarm);
+        maxIndicator = (TextView) findViewById(R.id.meter_max);
+        minIndicator = (TextView) findViewById(R.id.meter_min);
+        alarmIndicator = (TextView) findViewById(R.id.meter_alarm);
         connectButton = (Button) findViewById(R.id.meter_connect);
         selectButton = (Button) findViewById(R.id.meter_select);
         voiceButton = (Button) findViewById(R.id.meter_voice);
@@ -221,11 +221,11 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
             unitText.setText(data.getCurrentType() + " " + data.getUnit());
             modeText.setText(statusValue);
             auxText.setText(auxValue);
-            firstIndicator.setVisibility(data.isMax() ? View.VISIBLE : View.INVISIBLE);
-            secondIndicator.setVisibility(data.isMin() ? View.VISIBLE : View.INVISIBLE);
+            maxIndicator.setVisibility(data.isMax() ? View.VISIBLE : View.INVISIBLE);
+            minIndicator.setVisibility(data.isMin() ? View.VISIBLE : View.INVISIBLE);
             boolean alarmRaised = alarmOn && (outside(alarmAcdc, alarmUnit, alarmMax, alarmMin)
                     || outside(data.getAlarmRecord()));
-            thirdIndicator.setVisibility(alarmRaised ? View.VISIBLE : View.INVISIBLE);
+            alarmIndicator.setVisibility(alarmRaised ? View.VISIBLE : View.INVISIBLE);
         }
         if (logging) {
             if (data.isRecording()) {
