@@ -3,6 +3,7 @@ package com.Jalrofen.DMM.activities.meter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.view.View;
 
 import com.Jalrofen.DMM.R;
 import com.Jalrofen.DMM.activities.BluetoothActivity;
@@ -41,9 +42,9 @@ final class DisconnectConfirmListener implements
             owner.activity.logging = false;
         }
         owner.activity.readingText.setText("");
-        owner.activity.minIndicator.setVisibility(4);
-        owner.activity.alarmIndicator.setVisibility(4);
-        owner.activity.maxIndicator.setVisibility(4);
+        owner.activity.minIndicator.setVisibility(View.INVISIBLE);
+        owner.activity.alarmIndicator.setVisibility(View.INVISIBLE);
+        owner.activity.maxIndicator.setVisibility(View.INVISIBLE);
         owner.activity.modeText.setText("");
         owner.activity.displayCleared = true;
         owner.activity.idle = true;
