@@ -130,7 +130,7 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
                 return true;
             }
         });
-        voiceEnabled = getSharedPreferences("Setting", 0).getBoolean("vioce", false);
+        voiceEnabled = getSharedPreferences("Setting", MODE_PRIVATE).getBoolean("vioce", false);
         setVoice(voiceEnabled);
     }
 
@@ -198,12 +198,12 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
         if (clear) {
             clearScreen();
         }
-        SharedPreferences alarm = getSharedPreferences("Alarm", 0);
+        SharedPreferences alarm = getSharedPreferences("Alarm", MODE_PRIVATE);
         alarmMax = alarm.getInt("Max", 0);
         alarmMin = alarm.getInt("Min", 0);
         alarmAcdc = alarm.getString("ACDC", "");
         alarmUnit = alarm.getString("Unit", "");
-        alarmOn = getSharedPreferences("Setting", 0).getBoolean("alarm", false);
+        alarmOn = getSharedPreferences("Setting", MODE_PRIVATE).getBoolean("alarm", false);
         meterData.loadAlarms(getApplicationContext());
         // Light: a shown view that keeps the screen on works inside the tab group's window too.
         readingText.setKeepScreenOn(meterData.isLightOn());
