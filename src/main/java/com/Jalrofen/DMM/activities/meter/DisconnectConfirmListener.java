@@ -56,7 +56,7 @@ final class DisconnectConfirmListener implements
         // had chosen before.
         owner.activity.voiceEnabled = false;
         owner.activity.voiceButton.setBackgroundResource(R.drawable.home_meter_menu_icon_voice);
-        owner.activity.busy = false;
+        owner.activity.runStarted = false;
         owner.activity.resetState();
         owner.activity.clearScreen();
         Intent i_f = new Intent();

@@ -70,7 +70,7 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
     /** A recording is open (manual samples or an auto run, also while it waits to start). */
     boolean logging;
     /** The auto run has started taking samples. */
-    boolean busy;
+    boolean runStarted;
 
     int alarmMax, alarmMin;
     String alarmAcdc, alarmUnit;
@@ -229,11 +229,11 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
         }
         if (logging) {
             if (data.isRecording()) {
-                busy = true;
+                runStarted = true;
             }
             // An auto run ends by itself after its samples or a range change; a range change
             // also ends manual sampling.
-            if ((busy && !data.isRecording()) || (!data.isAuto() && data.isRangeChanged())) {
+            if ((runStarted && !data.isRecording()) || (!data.isAuto() && data.isRangeChanged())) {
                 stopLogging();
             }
         }
@@ -286,7 +286,7 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
             // Only a range change during this recording ends it.
             data.clearRangeChanged();
             logging = true;
-            busy = false;
+            runStarted = false;
             if (data.isAuto()) {
                 data.startByType();
             } else {
@@ -311,7 +311,7 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
         meterData.clearAlarmStarted();
         meterData.finishRecording();
         logging = false;
-        busy = false;
+        runStarted = false;
         newMeterData();
     }
 
