@@ -27,12 +27,12 @@ final class MeterDataPollingThread implements Runnable {
                 exception.printStackTrace();
             }
 
-            // When the link is lost, message 444 is posted to the alert handler and the loop exits
+            // When the link is lost, message 444 is posted to pollHandler and the loop exits
             // for good. A new thread is needed to resume polling.
             if (!BluetoothConnection.getInstance(activity).isConnected()) {
                 Message msg = new Message();
                 msg.what = 444;
-                activity.alertHandler.sendMessage(msg);
+                activity.pollHandler.sendMessage(msg);
                 break;
             }
 
@@ -50,7 +50,7 @@ final class MeterDataPollingThread implements Runnable {
             msg2.what = 1;
             // The three fields are written on this thread, and message 1 then tells the UI thread
             // to read them.
-            activity.dataHandler.sendMessage(msg2);
+            activity.pollHandler.sendMessage(msg2);
         }
 
     }

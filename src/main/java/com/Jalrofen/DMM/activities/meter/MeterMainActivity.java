@@ -37,8 +37,7 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
     public static RecordManager meterData;
 
     volatile boolean running;
-    Handler alertHandler;
-    Handler dataHandler;
+    Handler pollHandler;
     Handler handler;
     volatile String statusValue = "";
     volatile String displayValue = "";
@@ -84,8 +83,7 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
         meterData = new RecordManager(getApplicationContext(), 0);
         commander = DmmCommander.getInstance(getApplicationContext());
         textToSpeech = new TextToSpeech(getApplicationContext(), null);
-        alertHandler = new Handler(this);
-        dataHandler = alertHandler;
+        pollHandler = new Handler(this);
         handler = new MeterMainMessageHandler(this);
 
         nameText = (TextView) findViewById(R.id.meter_name);
