@@ -59,9 +59,9 @@ final class DisconnectConfirmListener implements
         owner.activity.runStarted = false;
         owner.activity.resetState();
         owner.activity.clearScreen();
-        Intent i_f = new Intent();
-        i_f.setClass(owner.activity, BluetoothActivity.class);
+        Intent intent = new Intent();
+        intent.setClass(owner.activity, BluetoothActivity.class);
         // The device picker is opened last, after every field above has been reset.
-        owner.activity.startActivity(i_f);
+        owner.activity.startActivity(intent);
     }
 }

@@ -46,11 +46,11 @@ final class MeterDataPollingThread implements Runnable {
             activity.statusValue = MeterMainActivity.meterData.getStatusValue();
             activity.displayValue = MeterMainActivity.meterData.getDisplayValue();
             activity.auxValue = MeterMainActivity.meterData.getAuxValue();
-            Message msg2 = new Message();
-            msg2.what = 1;
+            Message newReading = new Message();
+            newReading.what = 1;
             // The three fields are written on this thread, and message 1 then tells the UI thread
             // to read them.
-            activity.pollHandler.sendMessage(msg2);
+            activity.pollHandler.sendMessage(newReading);
         }
 
     }

@@ -17,8 +17,8 @@ final class MeterHeartbeatThread implements Runnable {
             try {
                 // An interrupt does not end the loop; only clearing running does.
                 Thread.sleep(4000L);
-            } catch (InterruptedException interruptedexception) {
-                interruptedexception.printStackTrace();
+            } catch (InterruptedException exception) {
+                exception.printStackTrace();
             }
         }
     }

@@ -38,20 +38,20 @@ final class WeiboAuthListener implements q {
 		// Both values are read as strings. If a key is absent, getString returns null and that
 		// null is passed on.
 		String token = values.getString("access_token");
-		String expires_in = values.getString("expires_in");
+		String expiresIn = values.getString("expires_in");
 		a_2 accessToken = new a_2(token,
 				"YOUR_WEIBO_APP_SECRET");
-		accessToken.a(expires_in);
+		accessToken.a(expiresIn);
 		m.a().a(accessToken);
 
 		// The screenshot path is taken only after authorisation succeeds, and is passed to the
 		// share screen as pic_uri.
-		String texting = activity.saveScreenshot();
+		String screenshotPath = activity.saveScreenshot();
 
 		Intent intent = new Intent(activity, WeiboActivity.class);
 		// The share_via extra tells the receiving screen which service the share is going through.
 		intent.putExtra("share_via", "weibo");
-		intent.putExtra("pic_uri", texting);
+		intent.putExtra("pic_uri", screenshotPath);
 		activity.startActivity(intent);
 	}
 
@@ -59,9 +59,9 @@ final class WeiboAuthListener implements q {
 	 * 授权失败时调用该方法
 	 */
 	@Override
-	public void a(e arg0) {
+	public void a(e error) {
 		Toast.makeText(activity.getApplicationContext(),
-				"Auth error : " + arg0.getMessage(), Toast.LENGTH_LONG)
+				"Auth error : " + error.getMessage(), Toast.LENGTH_LONG)
 				.show();
 	}
 
@@ -69,9 +69,9 @@ final class WeiboAuthListener implements q {
 	 * 授权出现异常时调用该方法
 	 */
 	@Override
-	public void a(r arg0) {
+	public void a(r exception) {
 		Toast.makeText(activity.getApplicationContext(),
-				"Auth exception : " + arg0.getMessage(), Toast.LENGTH_LONG)
+				"Auth exception : " + exception.getMessage(), Toast.LENGTH_LONG)
 				.show();
 	}
 

@@ -25,7 +25,7 @@ final class WeiboEmptyRequestListener implements d {
     }
 
     @Override
-    public void a(r arg0) {
+    public void a(r exception) {
 
     }
 
