@@ -17,8 +17,8 @@ final class DisconnectConfirmListener implements
         android.content.DialogInterface.OnClickListener {
     final MeterDisconnectController owner;
 
-    DisconnectConfirmListener(MeterDisconnectController daemon) {
-        owner = daemon;
+    DisconnectConfirmListener(MeterDisconnectController owner) {
+        this.owner = owner;
 
     }
 

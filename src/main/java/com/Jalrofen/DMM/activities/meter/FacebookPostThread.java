@@ -15,9 +15,9 @@ import java.io.FileInputStream;
 final class FacebookPostThread extends Thread {
     final FacebookSendClickListener owner;
 
-    FacebookPostThread(FacebookSendClickListener daemon) {
+    FacebookPostThread(FacebookSendClickListener owner) {
         super();
-        owner = daemon;
+        this.owner = owner;
     }
 
     @Override

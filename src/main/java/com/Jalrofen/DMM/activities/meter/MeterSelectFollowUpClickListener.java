@@ -11,8 +11,8 @@ import com.Jalrofen.DMM.manager.DmmCommander;
 final class MeterSelectFollowUpClickListener implements android.view.View.OnClickListener {
     final MeterSelectLongClickListener owner;
 
-    MeterSelectFollowUpClickListener(MeterSelectLongClickListener daemon) {
-        owner = daemon;
+    MeterSelectFollowUpClickListener(MeterSelectLongClickListener owner) {
+        this.owner = owner;
     }
 
     public final void onClick(View view) {

@@ -9,9 +9,9 @@ final class NameInputConfirmListener implements android.content.DialogInterface.
 {
 	final NameInputDialogClickListener	owner;
 	
-	NameInputConfirmListener(NameInputDialogClickListener daemon)
+	NameInputConfirmListener(NameInputDialogClickListener owner)
 	{
-		owner = daemon;
+		this.owner = owner;
 		
 	}
 	public final void onClick(DialogInterface dialogInterface, int i)

@@ -13,9 +13,9 @@ import java.io.File;
 final class TweetPostThread extends Thread {
     final TweetSendClickListener owner;
 
-    TweetPostThread(TweetSendClickListener daemon) {
+    TweetPostThread(TweetSendClickListener owner) {
         super();
-        owner = daemon;
+        this.owner = owner;
     }
 
     @Override

@@ -18,8 +18,8 @@ import java.net.MalformedURLException;
 final class WeiboPostTask implements Runnable {
     final WeiboSendClickListener owner;
 
-    WeiboPostTask(WeiboSendClickListener daemon) {
-        owner = daemon;
+    WeiboPostTask(WeiboSendClickListener owner) {
+        this.owner = owner;
 
     }
 
