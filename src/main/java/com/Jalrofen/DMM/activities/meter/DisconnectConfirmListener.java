@@ -15,9 +15,9 @@ import com.Jalrofen.DMM.manager.BluetoothConnection;
  */
 final class DisconnectConfirmListener implements
         android.content.DialogInterface.OnClickListener {
-    final MeterDisconnectController owner;
+    final MeterConnectClickListener owner;
 
-    DisconnectConfirmListener(MeterDisconnectController owner) {
+    DisconnectConfirmListener(MeterConnectClickListener owner) {
         this.owner = owner;
 
     }
