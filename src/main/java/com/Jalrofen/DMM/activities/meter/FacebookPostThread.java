@@ -1,7 +1,6 @@
 package com.Jalrofen.DMM.activities.meter;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
@@ -34,24 +33,21 @@ final class FacebookPostThread extends Thread {
             Log.w("facebook", String.valueOf(owner.activity.picPath));
             // A null or empty path skips the photo upload and still reports success.
             if (owner.activity.picPath != null && !"".equals(owner.activity.picPath)) {
-                File file = new File(owner.activity.picPath);
                 // The stream is closed once the upload returns or throws.
-                try (FileInputStream picture = new FileInputStream(file)) {
+                try (FileInputStream picture = new FileInputStream(new File(owner.activity.picPath))) {
                     session.a("me/photos", "photo", picture);
                 }
 
             }
 
-            Looper looper = owner.activity.getMainLooper();
-            Handler messageHandler = new FacebookResultHandler(owner.activity, looper);
+            Handler messageHandler = new FacebookResultHandler(owner.activity, owner.activity.getMainLooper());
             msg = Message.obtain();
             msg.what = 0;
             messageHandler.sendMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
 
-            Looper looper = owner.activity.getMainLooper();
-            Handler messageHandler = new FacebookResultHandler(owner.activity, looper);
+            Handler messageHandler = new FacebookResultHandler(owner.activity, owner.activity.getMainLooper());
             msg = Message.obtain();
             msg.what = 1;
             messageHandler.sendMessage(msg);

@@ -26,10 +26,9 @@ final class MeterSpeechThread implements Runnable {
 
             if (activity.textToSpeech != null) {
                 if (activity.voiceEnabled && activity.speakTurn) {
-                    String str = MeterMainActivity.meterData.getDisplayValue();
                     // QUEUE_ADD appends to the queue, so readings that are slow to say can pile up
                     // instead of cutting each other off.
-                    activity.textToSpeech.speak(str, TextToSpeech.QUEUE_ADD, null);
+                    activity.textToSpeech.speak(MeterMainActivity.meterData.getDisplayValue(), TextToSpeech.QUEUE_ADD, null);
                 }
             }
         }

@@ -1,7 +1,6 @@
 package com.Jalrofen.DMM.activities.meter;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
@@ -29,18 +28,15 @@ final class TweetPostThread extends Thread {
                 picture = new File(owner.activity.picPath);
             }
             owner.activity.postTweet(picture);
-            Looper looper = owner.activity.getMainLooper();
             // A handler bound to the main looper lets the result toast be shown from this worker
             // thread.
-            Handler messageHandler = new TweetResultHandler(owner.activity, looper);
+            Handler messageHandler = new TweetResultHandler(owner.activity, owner.activity.getMainLooper());
             msg = Message.obtain();
             msg.what = 0;
             messageHandler.sendMessage(msg);
         } catch (Exception exception) {
             Log.i("twitter", exception.toString());
-            Looper looper = owner.activity.getMainLooper();
-            Handler messageHandler = new TweetResultHandler(owner.activity, looper);
-            messageHandler.sendEmptyMessage(1);
+            new TweetResultHandler(owner.activity, owner.activity.getMainLooper()).sendEmptyMessage(1);
         }
     }
 }

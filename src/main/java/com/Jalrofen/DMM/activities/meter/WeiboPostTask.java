@@ -1,7 +1,6 @@
 package com.Jalrofen.DMM.activities.meter;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -60,8 +59,7 @@ final class WeiboPostTask implements Runnable {
             // dismissed and a failure is shown.
             e.printStackTrace();
 
-            Looper looper = owner.activity.getMainLooper();
-            Handler messageHandler = new WeiboResultHandler(owner.activity, looper);
+            Handler messageHandler = new WeiboResultHandler(owner.activity, owner.activity.getMainLooper());
             Message msg = Message.obtain();
             // No success message 0 is posted from this task.
             msg.what = 1;
@@ -70,8 +68,7 @@ final class WeiboPostTask implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
 
-            Looper looper = owner.activity.getMainLooper();
-            Handler messageHandler = new WeiboResultHandler(owner.activity, looper);
+            Handler messageHandler = new WeiboResultHandler(owner.activity, owner.activity.getMainLooper());
             Message msg = Message.obtain();
             msg.what = 1;
             messageHandler.sendMessage(msg);
@@ -79,8 +76,7 @@ final class WeiboPostTask implements Runnable {
         } catch (r e) {
             e.printStackTrace();
 
-            Looper looper = owner.activity.getMainLooper();
-            Handler messageHandler = new WeiboResultHandler(owner.activity, looper);
+            Handler messageHandler = new WeiboResultHandler(owner.activity, owner.activity.getMainLooper());
             Message msg = Message.obtain();
             msg.what = 1;
             messageHandler.sendMessage(msg);
