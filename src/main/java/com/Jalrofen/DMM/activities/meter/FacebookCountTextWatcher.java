@@ -27,7 +27,7 @@ final class FacebookCountTextWatcher implements TextWatcher {
         selectionEnd = activity.contentEdit.getSelectionEnd();
         // 显示剩余可输入字数
         activity.countText.setText(new StringBuilder(
-                String.valueOf(activity.getResources().getString(R.string.count1)))
+                activity.getResources().getString(R.string.count1))
                 .append(125 - text.length())
                 .append(activity.getResources().getString(R.string.count2)).toString());
     }
