@@ -6,10 +6,10 @@ import android.os.Message;
 import android.widget.Toast;
 
 // 发送结果提示
+/**
+ * Main-looper handler: dismisses the sending dialog, then toasts the Facebook result.
+ */
 final class FacebookResultHandler extends Handler {
-	/**
-	 * Main-looper handler: dismisses the sending dialog, then toasts the Facebook result.
-	 */
 	final FacebookActivity activity;
 
 	public FacebookResultHandler(FacebookActivity activity, Looper looper) {

@@ -6,12 +6,10 @@ import com.b.a.a.a.r;
 /**
  * 微博请求回调方法
  * 
+ * Request callback for Weibo whose two methods both do nothing, so results and errors are
+ * ignored.
  */
 final class WeiboEmptyRequestListener implements d {
-    /**
-     * Request callback for Weibo whose two methods both do nothing, so results and errors are
-     * ignored.
-     */
     final WeiboActivity activity;
 
     WeiboEmptyRequestListener(WeiboActivity weiboActivity) {
