@@ -3,6 +3,7 @@ package com.Jalrofen.DMM.activities.meter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.view.View;
 
 import com.Jalrofen.DMM.R;
 import com.Jalrofen.DMM.activities.BluetoothActivity;
@@ -14,10 +15,10 @@ import com.Jalrofen.DMM.manager.BluetoothConnection;
  */
 final class DisconnectConfirmListener implements
         android.content.DialogInterface.OnClickListener {
-    final MeterDisconnectController owner;
+    final MeterConnectClickListener owner;
 
-    DisconnectConfirmListener(MeterDisconnectController daemon) {
-        owner = daemon;
+    DisconnectConfirmListener(MeterConnectClickListener owner) {
+        this.owner = owner;
 
     }
 
@@ -41,9 +42,9 @@ final class DisconnectConfirmListener implements
             owner.activity.logging = false;
         }
         owner.activity.readingText.setText("");
-        owner.activity.secondIndicator.setVisibility(4);
-        owner.activity.thirdIndicator.setVisibility(4);
-        owner.activity.firstIndicator.setVisibility(4);
+        owner.activity.minIndicator.setVisibility(View.INVISIBLE);
+        owner.activity.alarmIndicator.setVisibility(View.INVISIBLE);
+        owner.activity.maxIndicator.setVisibility(View.INVISIBLE);
         owner.activity.modeText.setText("");
         owner.activity.displayCleared = true;
         owner.activity.idle = true;
@@ -55,12 +56,12 @@ final class DisconnectConfirmListener implements
         // had chosen before.
         owner.activity.voiceEnabled = false;
         owner.activity.voiceButton.setBackgroundResource(R.drawable.home_meter_menu_icon_voice);
-        owner.activity.busy = false;
+        owner.activity.runStarted = false;
         owner.activity.resetState();
         owner.activity.clearScreen();
-        Intent i_f = new Intent();
-        i_f.setClass(owner.activity, BluetoothActivity.class);
+        Intent intent = new Intent();
+        intent.setClass(owner.activity, BluetoothActivity.class);
         // The device picker is opened last, after every field above has been reset.
-        owner.activity.startActivity(i_f);
+        owner.activity.startActivity(intent);
     }
 }

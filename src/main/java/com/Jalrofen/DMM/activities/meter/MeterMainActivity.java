@@ -37,8 +37,7 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
     public static RecordManager meterData;
 
     volatile boolean running;
-    Handler alertHandler;
-    Handler dataHandler;
+    Handler pollHandler;
     Handler handler;
     volatile String statusValue = "";
     volatile String displayValue = "";
@@ -53,7 +52,7 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
     AlertDialog disconnectDialog;
     Dialog infoDialog;
     TextView nameText, readingText, unitText, auxText, modeText, tipText;
-    TextView firstIndicator, secondIndicator, thirdIndicator;
+    TextView maxIndicator, minIndicator, alarmIndicator;
     Button connectButton, selectButton, voiceButton, recordButton;
     View menuPanel;
     ImageView menuArrow;
@@ -70,7 +69,7 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
     /** A recording is open (manual samples or an auto run, also while it waits to start). */
     boolean logging;
     /** The auto run has started taking samples. */
-    boolean busy;
+    boolean runStarted;
 
     int alarmMax, alarmMin;
     String alarmAcdc, alarmUnit;
@@ -84,8 +83,7 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
         meterData = new RecordManager(getApplicationContext(), 0);
         commander = DmmCommander.getInstance(getApplicationContext());
         textToSpeech = new TextToSpeech(getApplicationContext(), null);
-        alertHandler = new Handler(this);
-        dataHandler = alertHandler;
+        pollHandler = new Handler(this);
         handler = new MeterMainMessageHandler(this);
 
         nameText = (TextView) findViewById(R.id.meter_name);
@@ -94,9 +92,9 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
         auxText = (TextView) findViewById(R.id.meter_aux);
         modeText = (TextView) findViewById(R.id.meter_mode);
         tipText = (TextView) findViewById(R.id.meter_tip);
-        firstIndicator = (TextView) findViewById(R.id.meter_max);
-        secondIndicator = (TextView) findViewById(R.id.meter_min);
-        thirdIndicator = (TextView) findViewById(R.id.meter_alarm);
+        maxIndicator = (TextView) findViewById(R.id.meter_max);
+        minIndicator = (TextView) findViewById(R.id.meter_min);
+        alarmIndicator = (TextView) findViewById(R.id.meter_alarm);
         connectButton = (Button) findViewById(R.id.meter_connect);
         selectButton = (Button) findViewById(R.id.meter_select);
         voiceButton = (Button) findViewById(R.id.meter_voice);
@@ -107,7 +105,7 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
 
         nameText.setText(meterData.getName());
         nameText.setOnClickListener(new NameInputDialogClickListener(this));
-        connectButton.setOnClickListener(new MeterDisconnectController(this));
+        connectButton.setOnClickListener(new MeterConnectClickListener(this));
         selectButton.setOnClickListener(new MeterSelectClickListener(this));
         selectButton.setOnLongClickListener(new MeterSelectLongClickListener(this));
         View start = findViewById(R.id.meter_start);
@@ -130,7 +128,7 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
                 return true;
             }
         });
-        voiceEnabled = getSharedPreferences("Setting", 0).getBoolean("vioce", false);
+        voiceEnabled = getSharedPreferences("Setting", MODE_PRIVATE).getBoolean("vioce", false);
         setVoice(voiceEnabled);
     }
 
@@ -198,12 +196,12 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
         if (clear) {
             clearScreen();
         }
-        SharedPreferences alarm = getSharedPreferences("Alarm", 0);
+        SharedPreferences alarm = getSharedPreferences("Alarm", MODE_PRIVATE);
         alarmMax = alarm.getInt("Max", 0);
         alarmMin = alarm.getInt("Min", 0);
         alarmAcdc = alarm.getString("ACDC", "");
         alarmUnit = alarm.getString("Unit", "");
-        alarmOn = getSharedPreferences("Setting", 0).getBoolean("alarm", false);
+        alarmOn = getSharedPreferences("Setting", MODE_PRIVATE).getBoolean("alarm", false);
         meterData.loadAlarms(getApplicationContext());
         // Light: a shown view that keeps the screen on works inside the tab group's window too.
         readingText.setKeepScreenOn(meterData.isLightOn());
@@ -221,19 +219,19 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
             unitText.setText(data.getCurrentType() + " " + data.getUnit());
             modeText.setText(statusValue);
             auxText.setText(auxValue);
-            firstIndicator.setVisibility(data.isMax() ? View.VISIBLE : View.INVISIBLE);
-            secondIndicator.setVisibility(data.isMin() ? View.VISIBLE : View.INVISIBLE);
+            maxIndicator.setVisibility(data.isMax() ? View.VISIBLE : View.INVISIBLE);
+            minIndicator.setVisibility(data.isMin() ? View.VISIBLE : View.INVISIBLE);
             boolean alarmRaised = alarmOn && (outside(alarmAcdc, alarmUnit, alarmMax, alarmMin)
                     || outside(data.getAlarmRecord()));
-            thirdIndicator.setVisibility(alarmRaised ? View.VISIBLE : View.INVISIBLE);
+            alarmIndicator.setVisibility(alarmRaised ? View.VISIBLE : View.INVISIBLE);
         }
         if (logging) {
             if (data.isRecording()) {
-                busy = true;
+                runStarted = true;
             }
             // An auto run ends by itself after its samples or a range change; a range change
             // also ends manual sampling.
-            if ((busy && !data.isRecording()) || (!data.isAuto() && data.isRangeChanged())) {
+            if ((runStarted && !data.isRecording()) || (!data.isAuto() && data.isRangeChanged())) {
                 stopLogging();
             }
         }
@@ -286,7 +284,7 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
             // Only a range change during this recording ends it.
             data.clearRangeChanged();
             logging = true;
-            busy = false;
+            runStarted = false;
             if (data.isAuto()) {
                 data.startByType();
             } else {
@@ -311,7 +309,7 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
         meterData.clearAlarmStarted();
         meterData.finishRecording();
         logging = false;
-        busy = false;
+        runStarted = false;
         newMeterData();
     }
 
