@@ -3,9 +3,9 @@ package com.Jalrofen.DMM.activities.history;
 import android.view.View;
 
 /**
- * Builds the color chooser and shows its menu, anchored to the clicked view, for the first entry.
+ * Opens the color chooser for compare line 0.
  */
-final class CompareClickListener implements View.OnClickListener {
+final class ColorSlot0ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// A new chooser view is created on every click and then assigned to the activity.
@@ -16,7 +16,7 @@ final class CompareClickListener implements View.OnClickListener {
 
 	final HistoryCompareActivity activity;
 
-	CompareClickListener(final HistoryCompareActivity activity) {
+	ColorSlot0ClickListener(final HistoryCompareActivity activity) {
 		this.activity = activity;
 	}
 }
