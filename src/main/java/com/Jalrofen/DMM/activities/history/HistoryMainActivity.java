@@ -63,7 +63,7 @@ public class HistoryMainActivity extends BaseActivity {
 		frequencyTab.setOnClickListener(new FrequencyFilterClickListener(this));
 		historyListView.setOnItemClickListener(new HistoryItemClickListener(this));
 		meterListener = new GoToMeterClickListener(this);
-		compareListener = new CompareClickListener2(this);
+		compareListener = new CompareClickListener(this);
 		cancelListener = new ClearSelectionClickListener(this);
 		categorizeRunnable = new HistoryCategorizeRunnable(this);
 		historyDb = DatabaseManager.getInstance();

@@ -14,10 +14,10 @@ import java.util.ArrayList;
  * The first press enters compare mode. A second press gathers the checked records and opens the
  * compare screen.
  */
-final class CompareClickListener2 implements View.OnClickListener {
+final class CompareClickListener implements View.OnClickListener {
     final HistoryMainActivity activity;
 
-    CompareClickListener2(HistoryMainActivity p) {
+    CompareClickListener(HistoryMainActivity p) {
 		activity = p;
 	}
 
