@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the compare screen and returns to the history list.
  */
-final class CloseClickListener2 implements View.OnClickListener {
+final class CloseClickListener implements View.OnClickListener {
 	final HistoryCompareActivity activity;
 
-	CloseClickListener2(HistoryCompareActivity p) {
+	CloseClickListener(HistoryCompareActivity p) {
 		activity = p;
 	}
 
