@@ -2,7 +2,7 @@ package com.Jalrofen.DMM.activities.history;
 
 import android.view.View;
 
-final class ZoomInClickListener2 implements View.OnClickListener {
+final class ZoomInClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		this.activity.fullRangeShown = false;
@@ -21,7 +21,7 @@ final class ZoomInClickListener2 implements View.OnClickListener {
 
 	final HistoryDetailActivity activity;
 
-	ZoomInClickListener2(final HistoryDetailActivity activity) {
+	ZoomInClickListener(final HistoryDetailActivity activity) {
 		this.activity = activity;
 	}
 
