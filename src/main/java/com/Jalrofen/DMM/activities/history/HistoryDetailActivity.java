@@ -98,7 +98,7 @@ public class HistoryDetailActivity extends BaseActivity {
 		pointsButton = findViewById(R.id.detail_points);
 		detailList = (ListView) findViewById(R.id.detail_list);
 		findViewById(R.id.detail_zoom_in).setOnClickListener(new ZoomInClickListener(this));
-		findViewById(R.id.detail_zoom_out).setOnClickListener(new ZoomOutClickListener2(this));
+		findViewById(R.id.detail_zoom_out).setOnClickListener(new ZoomOutClickListener(this));
 		findViewById(R.id.detail_reset).setOnClickListener(new ResetViewClickListener(this));
 		pointsButton.setOnClickListener(new TogglePointsClickListener2(this));
 		View.OnClickListener export = new View.OnClickListener() {

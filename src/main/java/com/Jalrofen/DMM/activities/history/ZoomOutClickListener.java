@@ -2,7 +2,7 @@ package com.Jalrofen.DMM.activities.history;
 
 import android.view.View;
 
-final class ZoomOutClickListener2 implements View.OnClickListener {
+final class ZoomOutClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		this.activity.overviewMode = false;
@@ -21,7 +21,7 @@ final class ZoomOutClickListener2 implements View.OnClickListener {
 
 	final HistoryDetailActivity activity;
 
-	ZoomOutClickListener2(final HistoryDetailActivity activity) {
+	ZoomOutClickListener(final HistoryDetailActivity activity) {
 		this.activity = activity;
 	}
 
