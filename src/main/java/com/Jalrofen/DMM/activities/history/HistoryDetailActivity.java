@@ -146,7 +146,7 @@ public class HistoryDetailActivity extends BaseActivity {
 		chart = new LineChart(new XYMultipleSeriesDataset(), renderer);
 		chartView = new GraphicalView(this, chart);
 		chartView.addZoomListener(new ZoomChangeListener(this));
-		chartView.setOnTouchListener(new ChartTouchListener2(this));
+		chartView.setOnTouchListener(new ChartTouchListener(this));
 		chartLayout.addView(chartView);
 	}
 

@@ -17,7 +17,7 @@ import org.achartengine.model.SeriesSelection;
  * Handles chart touches in two modes: in overview mode the first touch zooms to a window around
  * the touched point, otherwise a tap shows a value popup and a drag hides it.
  */
-final class ChartTouchListener2 implements View.OnTouchListener {
+final class ChartTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(final View v, final MotionEvent event) {
 		// Overview mode is left after any touch event, even one that did not zoom, so only the
@@ -169,7 +169,7 @@ final class ChartTouchListener2 implements View.OnTouchListener {
 
 	final HistoryDetailActivity activity;
 
-	ChartTouchListener2(final HistoryDetailActivity activity) {
+	ChartTouchListener(final HistoryDetailActivity activity) {
 		this.activity = activity;
 	}
 
