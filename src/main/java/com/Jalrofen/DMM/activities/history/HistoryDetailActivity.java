@@ -100,7 +100,7 @@ public class HistoryDetailActivity extends BaseActivity {
 		findViewById(R.id.detail_zoom_in).setOnClickListener(new ZoomInClickListener(this));
 		findViewById(R.id.detail_zoom_out).setOnClickListener(new ZoomOutClickListener(this));
 		findViewById(R.id.detail_reset).setOnClickListener(new ResetViewClickListener(this));
-		pointsButton.setOnClickListener(new TogglePointsClickListener2(this));
+		pointsButton.setOnClickListener(new TogglePointsClickListener(this));
 		View.OnClickListener export = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

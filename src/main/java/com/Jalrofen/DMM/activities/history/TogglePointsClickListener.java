@@ -7,7 +7,7 @@ import com.Jalrofen.DMM.R;
 /**
  * Toggles point markers on every series, then swaps the button icon to match the new state.
  */
-final class TogglePointsClickListener2 implements View.OnClickListener {
+final class TogglePointsClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		int index;
@@ -34,7 +34,7 @@ final class TogglePointsClickListener2 implements View.OnClickListener {
 
 	final HistoryDetailActivity activity;
 
-	TogglePointsClickListener2(final HistoryDetailActivity activity) {
+	TogglePointsClickListener(final HistoryDetailActivity activity) {
 		this.activity = activity;
 	}
 
