@@ -10,7 +10,7 @@ import com.Jalrofen.DMM.activities.meter.WeiboActivity;
  * Callbacks for the Weibo login. On success it stores the token and opens the share screen with
  * the chart image.
  */
-final class WeiboAuthListener2 implements com.b.a.a.a.q {
+final class WeiboAuthListener implements com.b.a.a.a.q {
 	@Override
 	public final void a() {
 		Toast.makeText(this.activity.getApplicationContext(), "Auth cancel", Toast.LENGTH_LONG).show();
@@ -45,7 +45,7 @@ final class WeiboAuthListener2 implements com.b.a.a.a.q {
 
 	final HistoryDetailActivity activity;
 
-	WeiboAuthListener2(final HistoryDetailActivity activity) {
+	WeiboAuthListener(final HistoryDetailActivity activity) {
 		this.activity = activity;
 	}
 
