@@ -100,7 +100,7 @@ final class ChartTouchListener implements View.OnTouchListener {
 					// Only English gets the reformatted time. Every other language shows the
 					// stored string unchanged.
 					if (Locale.getDefault().getLanguage().equals("en")) {
-						this.activity.popupTimeText.setText(this.activity.changeTimeFormatAlt(historyDetail.getRecordTime()));
+						this.activity.popupTimeText.setText(this.activity.changeTimeFormat(historyDetail.getRecordTime()));
 					} else {
 						this.activity.popupTimeText.setText(historyDetail.getRecordTime());
 					}

@@ -57,7 +57,7 @@ final class DetailAdapter extends BaseAdapter {
 
 		// Only English reformats the time, as in the chart popup.
 		if (Locale.getDefault().getLanguage().equals("en")) {
-			this.holder.timeView.setText(this.activity.changeTimeFormatAlt(this.currentRow[4]));
+			this.holder.timeView.setText(this.activity.changeTimeFormat(this.currentRow[4]));
 		} else {
 			this.holder.timeView.setText(this.currentRow[4]);
 		}

@@ -202,7 +202,7 @@ public class HistoryDetailActivity extends BaseActivity {
 	}
 
 	/** "HH:mm:ss" as "hh:mm:ss AM/PM"; other text is returned as it is. */
-	final String changeTimeFormatAlt(String time) {
+	final String changeTimeFormat(String time) {
 		try {
 			return new SimpleDateFormat("hh:mm:ss a", Locale.ENGLISH).format(new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).parse(time));
 		} catch (ParseException e) {
