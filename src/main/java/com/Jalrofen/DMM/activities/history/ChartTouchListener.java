@@ -34,12 +34,12 @@ final class ChartTouchListener implements View.OnTouchListener {
 					// of 200 points.
 					this.activity.touchedIndex = (int) (((event.getX() - this.activity.leftMargin) / (v.getMeasuredWidth()
 							- this.activity.leftMargin - this.activity.rightMargin)) * this.activity.pointCount);
-					// Half-width of the zoom window. With 200 points xt is 50, so index 100 shows
+					// Half-width of the zoom window. With 200 points halfWindow is 50, so index 100 shows
 					// points 50 to 150. The window may extend below 0 or past the last point near
 					// the edges.
-					final int xt = this.activity.pointCount / 4;
-					this.activity.visibleMinX = -xt + this.activity.touchedIndex;
-					this.activity.visibleMaxX = xt + this.activity.touchedIndex;
+					final int halfWindow = this.activity.pointCount / 4;
+					this.activity.visibleMinX = -halfWindow + this.activity.touchedIndex;
+					this.activity.visibleMaxX = halfWindow + this.activity.touchedIndex;
 
 					this.activity.chart.renderer.setXAxisMin(this.activity.visibleMinX);
 					// One extra unit on the right edge makes the last point in the window fully
@@ -107,40 +107,40 @@ final class ChartTouchListener implements View.OnTouchListener {
 					this.activity.popupTitleText.setText(this.activity.recordTitle);
 
 					// popup size depends on the screen width; it opens to the left of the point when it would not fit on the right
-					final int Swith = this.activity.getWindowManager().getDefaultDisplay().getWidth();
+					final int screenWidth = this.activity.getWindowManager().getDefaultDisplay().getWidth();
 					// Widths of 200 or less and widths from 400 up to 600 go through these
 					// branches. Widths of 200 or less match none of them, so no popup window is
 					// created for them.
-					if (Swith >= 400 && Swith <= 600) {
-						if ((Swith - this.activity.downX) < 150) {
+					if (screenWidth >= 400 && screenWidth <= 600) {
+						if ((screenWidth - this.activity.downX) < 150) {
 							this.activity.popupView.setBackgroundResource(R.drawable.home_name_bg2);
-							this.activity.popupWindow = new PopupWindow(this.activity.popupView, (int) 150, (int) 170);
+							this.activity.popupWindow = new PopupWindow(this.activity.popupView, 150, 170);
 							this.activity.popupWindow.showAtLocation(this.activity.chartView, Gravity.NO_GRAVITY, x - 150, y - 170);
 						} else {
 							this.activity.popupView.setBackgroundResource(R.drawable.home_name_bg1);
-							this.activity.popupWindow = new PopupWindow(this.activity.popupView, (int) 150, (int) 170);
+							this.activity.popupWindow = new PopupWindow(this.activity.popupView, 150, 170);
 							this.activity.popupWindow.showAtLocation(this.activity.chartView, Gravity.NO_GRAVITY, x, y - 170);
 						}
 
-					} else if (Swith > 200 && Swith < 400) {
-						if ((Swith - this.activity.downX) < 110) {
+					} else if (screenWidth > 200 && screenWidth < 400) {
+						if ((screenWidth - this.activity.downX) < 110) {
 							this.activity.popupView.setBackgroundResource(R.drawable.home_name_bg2);
-							this.activity.popupWindow = new PopupWindow(this.activity.popupView, (int) 110, (int) 130);
+							this.activity.popupWindow = new PopupWindow(this.activity.popupView, 110, 130);
 							this.activity.popupWindow.showAtLocation(this.activity.chartView, Gravity.NO_GRAVITY, x - 110, y - 130);
 
 						} else {
 							this.activity.popupView.setBackgroundResource(R.drawable.home_name_bg1);
-							this.activity.popupWindow = new PopupWindow(this.activity.popupView, (int) 110, (int) 130);
+							this.activity.popupWindow = new PopupWindow(this.activity.popupView, 110, 130);
 							this.activity.popupWindow.showAtLocation(this.activity.chartView, Gravity.NO_GRAVITY, x, y - 130);
 						}
-					} else if (Swith > 600) {
-						if ((Swith - this.activity.downX) < 220) {
+					} else if (screenWidth > 600) {
+						if ((screenWidth - this.activity.downX) < 220) {
 							this.activity.popupView.setBackgroundResource(R.drawable.home_name_bg2);
-							this.activity.popupWindow = new PopupWindow(this.activity.popupView, (int) 220, (int) 250);
+							this.activity.popupWindow = new PopupWindow(this.activity.popupView, 220, 250);
 							this.activity.popupWindow.showAtLocation(this.activity.chartView, Gravity.NO_GRAVITY, x - 220, y - 250);
 						} else {
 							this.activity.popupView.setBackgroundResource(R.drawable.home_name_bg1);
-							this.activity.popupWindow = new PopupWindow(this.activity.popupView, (int) 220, (int) 250);
+							this.activity.popupWindow = new PopupWindow(this.activity.popupView, 220, 250);
 							this.activity.popupWindow.showAtLocation(this.activity.chartView, Gravity.NO_GRAVITY, x, y - 250);
 						}
 					}
