@@ -108,9 +108,8 @@ final class ChartTouchListener implements View.OnTouchListener {
 
 					// popup size depends on the screen width; it opens to the left of the point when it would not fit on the right
 					final int screenWidth = this.activity.getWindowManager().getDefaultDisplay().getWidth();
-					// Widths of 200 or less and widths from 400 up to 600 go through these
-					// branches. Widths of 200 or less match none of them, so no popup window is
-					// created for them.
+					// Widths over 200 go through these branches. Widths of 200 or less match none
+					// of them, so no popup window is created for them.
 					if (screenWidth >= 400 && screenWidth <= 600) {
 						if ((screenWidth - this.activity.downX) < 150) {
 							this.activity.popupView.setBackgroundResource(R.drawable.home_name_bg2);
