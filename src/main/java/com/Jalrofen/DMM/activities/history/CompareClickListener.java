@@ -22,7 +22,7 @@ final class CompareClickListener implements View.OnClickListener {
 	}
 
     @Override
-    public final void onClick(View p1) {
+    public final void onClick(View v) {
         if (!HistoryMainActivity.compareMode) {
             // The checks are reset on entering compare mode, not on the press that compares them.
             activity.adapter.checkedItems = new boolean[HistoryMainActivity.historyList.size()];
@@ -37,10 +37,9 @@ final class CompareClickListener implements View.OnClickListener {
             activity.setRightButton(R.drawable.done_btn, activity.compareListener);
         } else {
             // 打勾模式
-            int[] temp = activity.adapter.getCheckedPositions();
-            int size = temp.length;
+            int[] checkedPositions = activity.adapter.getCheckedPositions();
             // 沒有打勾項目
-            if (size==0) {
+            if (checkedPositions.length==0) {
                 Toast.makeText(activity,
                 		R.string.history_nothing_selected,
                         Toast.LENGTH_SHORT).show();
@@ -48,8 +47,8 @@ final class CompareClickListener implements View.OnClickListener {
             } else {
                 // 選幾個勾選的UID跟VO
                 HistoryMainActivity.compareList = new ArrayList<>();
-                for (int arrUID : temp) {
-                    History historyVO = (History) HistoryListAdapter.currentItems.get(arrUID);
+                for (int position : checkedPositions) {
+                    History historyVO = (History) HistoryListAdapter.currentItems.get(position);
                     // Records with no readings are skipped, so compareList can end up smaller than
                     // the number of checked rows, or empty.
                     if (historyVO.getRealySize() > 0) {
@@ -57,10 +56,10 @@ final class CompareClickListener implements View.OnClickListener {
                     }
                 }
                 // 顯示收集起來的資料
-            	Intent historyDetail = new Intent();
-            	historyDetail.setClass(activity,
+            	Intent compareIntent = new Intent();
+            	compareIntent.setClass(activity,
             			HistoryCompareActivity.class);
-            	activity.startActivity(historyDetail);
+            	activity.startActivity(compareIntent);
             }
         }
     }
