@@ -17,7 +17,7 @@ final class ClearSelectionClickListener implements View.OnClickListener {
 	}
 
     @Override
-    public final void onClick(View separator) {
+    public final void onClick(View v) {
         HistoryMainActivity.compareMode = false;
         HistoryMainActivity.compareList = new ArrayList<>();
         // The check array is sized to the full history, not the filtered list, so any adapter

@@ -17,7 +17,7 @@ final class GoToMeterClickListener implements View.OnClickListener {
 	}
 
     @Override
-    public final void onClick(View separator) {
+    public final void onClick(View v) {
         // 由上層群組切換到電表頁面
         ((IDMMGroupActivity) activity.getParent())
                 .switchActivity(-1, MeterMainActivity.class);

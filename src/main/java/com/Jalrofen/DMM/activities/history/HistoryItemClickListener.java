@@ -18,14 +18,14 @@ public final class HistoryItemClickListener implements AdapterView.OnItemClickLi
     }
 
     @Override
-    public final void onItemClick(AdapterView parent, View view, final int itemPosition, long recordPosition) {
+    public final void onItemClick(AdapterView parent, View view, final int position, long id) {
     	// The position indexes the list shown, which a filter tab may have narrowed.
-    	final int historyRecordID = ((History) HistoryListAdapter.currentItems.get(itemPosition)).getHistoryRecordID();
+    	final int historyRecordID = ((History) HistoryListAdapter.currentItems.get(position)).getHistoryRecordID();
     	
-    	final Intent historyDetail = new Intent();
-    	historyDetail.setClass(activity, HistoryDetailActivity.class);
-        historyDetail.putExtra("historyRecordID", historyRecordID);
-        activity.startActivity(historyDetail);
+    	final Intent detailIntent = new Intent();
+    	detailIntent.setClass(activity, HistoryDetailActivity.class);
+        detailIntent.putExtra("historyRecordID", historyRecordID);
+        activity.startActivity(detailIntent);
         // Inside the group the list stays in its tab (BaseActivityGroup.finishFromChild) and
         // reloads when the detail screen closes.
         activity.finish();
