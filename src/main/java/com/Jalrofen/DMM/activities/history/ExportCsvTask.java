@@ -27,14 +27,12 @@ final class ExportCsvTask extends AsyncTask<Void, Void, Void> {
 		if (this.activity.shareAfterExport) {
 			// share the chart image together with the exported CSV file
 			final String picPath = this.activity.getChartImagePath();
-			final Uri u1 = Uri.fromFile(new File(picPath));
 			final String csvPath = "/IMM/" + this.activity.exportName + ".csv";
 			final ArrayList<Uri> uris = new ArrayList<Uri>();
-			uris.add(u1);
+			uris.add(Uri.fromFile(new File(picPath)));
 			final String fullPath = Environment.getExternalStorageDirectory() + csvPath;
-			final Uri u2 = Uri.parse("file://" + fullPath);
-			uris.add(u2);
-			final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND_MULTIPLE);
+			uris.add(Uri.parse("file://" + fullPath));
+			final Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
 			shareIntent.setType("image/jpeg");
 			// The chart image and the CSV go together, so the second setType types the intent for
 			// any file.
