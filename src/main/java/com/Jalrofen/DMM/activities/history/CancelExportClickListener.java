@@ -16,7 +16,7 @@ public final class CancelExportClickListener implements DialogInterface.OnClickL
 
 	final HistoryDetailActivity activity;
 
-	public CancelExportClickListener(final HistoryDetailActivity activity2) {
-		this.activity = activity2;
+	public CancelExportClickListener(final HistoryDetailActivity activity) {
+		this.activity = activity;
 	}
 }

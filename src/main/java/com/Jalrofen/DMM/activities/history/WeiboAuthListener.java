@@ -20,9 +20,9 @@ final class WeiboAuthListener implements com.b.a.a.a.q {
 	public final void a(final Bundle values) {
 		// Both values come from the auth response bundle. expires_in is passed on as a string.
 		final String token = values.getString("access_token");
-		final String expires_in = values.getString("expires_in");
+		final String expiresIn = values.getString("expires_in");
 		final com.b.a.a.a.a_2 accessToken = new com.b.a.a.a.a_2(token, "YOUR_APP_SECRET");
-		accessToken.a(expires_in);
+		accessToken.a(expiresIn);
 		// The token is stored before the share screen starts, so that screen can use it.
 		com.b.a.a.a.m.a().a(accessToken);
 		// The chart image path is handed to WeiboActivity as the "pic_uri" extra.
