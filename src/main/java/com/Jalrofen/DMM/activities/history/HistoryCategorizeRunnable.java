@@ -3,7 +3,6 @@ package com.Jalrofen.DMM.activities.history;
 import com.Jalrofen.DMM.vo.History;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 將歷史資料分類
@@ -19,7 +18,6 @@ final class HistoryCategorizeRunnable implements Runnable {
     public final void run() {
         // Every per-kind list is replaced, not cleared, so adapters built on the old lists keep
         // their old contents.
-        List<History> historyList2 = HistoryMainActivity.historyList;
         HistoryMainActivity.currentList = new ArrayList<>();
         
         HistoryMainActivity.resistanceList = new ArrayList<>();
@@ -34,7 +32,7 @@ final class HistoryCategorizeRunnable implements Runnable {
 
         // Matching is exact and case-sensitive. A record whose type matches none of the strings
         // lands in no list and is shown only under the "all" tab.
-        for (History historyVO : historyList2) {
+        for (History historyVO : HistoryMainActivity.historyList) {
             if (historyVO.getRecordType().equals("A") ||
                     historyVO.getRecordType().equals("mA") ||
                     historyVO.getRecordType().equals("uA")) {
