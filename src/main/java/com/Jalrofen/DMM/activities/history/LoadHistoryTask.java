@@ -29,7 +29,7 @@ final class LoadHistoryTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        super.onPostExecute((Void) result);
+        super.onPostExecute(result);
         // 初始化歷史清單
         activity.loadingDialog.dismissDialog();
         // The database is closed once loading ends, so later reads must reopen it.
