@@ -53,27 +53,26 @@ final class LoadDataTask extends AsyncTask<Void, Void, Void> {
 				this.activity.pointCount = this.activity.values.size();
 				this.activity.drawChart();
 				this.activity.rows = new ArrayList<String[]>();
-				String[] str = null;
+				String[] row = null;
 				for (int r = 0; r < this.activity.details.size(); r++) {
 					final HistoryDetail hd = this.activity.details.get(r);
 					// Each row holds number, name, function, display value and time, which are the
 					// columns DetailAdapter reads.
-					str = new String[] { String.valueOf(hd.getRecordNumber()), hd.getValueName(), hd.getFun(), null, null };
+					row = new String[] { String.valueOf(hd.getRecordNumber()), hd.getValueName(), hd.getFun(), null, null };
 					if (hd.getValue() == 10000.0f) {
 						// Overload readings show as "OL" or "-OL" in place of a number and unit.
-						str[3] = "OL";
+						row[3] = "OL";
 					} else if (hd.getValue() == -10000.0f) {
-						str[3] = "-OL";
+						row[3] = "-OL";
 					} else {
-						str[3] = this.activity.valueFormat.format(hd.getValue()) + hd.getRecordUnit();
+						row[3] = this.activity.valueFormat.format(hd.getValue()) + hd.getRecordUnit();
 					}
 
-					str[4] = hd.getRecordTime();
-					this.activity.rows.add(str);
+					row[4] = hd.getRecordTime();
+					this.activity.rows.add(row);
 				}
 
-				final DetailAdapter da = new DetailAdapter(this.activity, this.activity, this.activity.rows);
-				this.activity.detailList.setAdapter(da);
+				this.activity.detailList.setAdapter(new DetailAdapter(this.activity, this.activity, this.activity.rows));
 
 			}
 			this.activity.toggleButton.setOnClickListener(new ListToggleClickListener(this));
@@ -99,24 +98,23 @@ final class LoadDataTask extends AsyncTask<Void, Void, Void> {
 					this.activity.pointCount = this.activity.values.size();
 					this.activity.drawChart();
 					this.activity.rows = new ArrayList<String[]>();
-					String[] str;
+					String[] row;
 					for (int r = 0; r < this.activity.details.size(); r++) {
 						final HistoryDetail hd = this.activity.details.get(r);
-						str = new String[] { String.valueOf(hd.getRecordNumber()), hd.getValueName(), hd.getFun(), null, null };
+						row = new String[] { String.valueOf(hd.getRecordNumber()), hd.getValueName(), hd.getFun(), null, null };
 						if (hd.getValue() == 10000.0f) {
-							str[3] = "OL";
+							row[3] = "OL";
 						} else if (hd.getValue() == -10000.0f) {
-							str[3] = "-OL";
+							row[3] = "-OL";
 						} else {
-							str[3] = this.activity.valueFormat.format(hd.getValue()) + hd.getRecordUnit();
+							row[3] = this.activity.valueFormat.format(hd.getValue()) + hd.getRecordUnit();
 						}
 
-						str[4] = hd.getRecordTime();
-						this.activity.rows.add(str);
+						row[4] = hd.getRecordTime();
+						this.activity.rows.add(row);
 					}
 
-					final DetailAdapter da = new DetailAdapter(this.activity, this.activity, this.activity.rows);
-					this.activity.detailList.setAdapter(da);
+					this.activity.detailList.setAdapter(new DetailAdapter(this.activity, this.activity, this.activity.rows));
 
 				} else {
 					this.activity.chartLayout.setVisibility(View.GONE);
