@@ -52,8 +52,6 @@ final class LoadHistoryTask extends AsyncTask {
     protected final void onPreExecute() {
         super.onPreExecute();
         // 顯示loading
-        String showMe = activity.getResources().
-        		getString(R.string.loading);
-        activity.loadingDialog.showDialog(activity, showMe, false, null);
+        activity.loadingDialog.showDialog(activity, activity.getResources().getString(R.string.loading), false, null);
     }
 }
