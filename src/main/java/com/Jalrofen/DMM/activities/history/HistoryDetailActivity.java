@@ -67,7 +67,7 @@ public class HistoryDetailActivity extends BaseActivity {
 	View popupView;
 	PopupWindow popupWindow;
 	TextView popupValueText, popupNameText, popupFunText, popupTimeText, popupTitleText;
-	DelayedRedrawTask popupHideTask;
+	PopupHideTask popupHideTask;
 	String recordTitle;
 	DecimalFormat valueFormat = new DecimalFormat("0.####");
 	ProgressHelper loadingDialog = new ProgressHelper();
@@ -97,10 +97,10 @@ public class HistoryDetailActivity extends BaseActivity {
 		toggleButton = findViewById(R.id.detail_toggle);
 		pointsButton = findViewById(R.id.detail_points);
 		detailList = (ListView) findViewById(R.id.detail_list);
-		findViewById(R.id.detail_zoom_in).setOnClickListener(new ZoomInClickListener2(this));
-		findViewById(R.id.detail_zoom_out).setOnClickListener(new ZoomOutClickListener2(this));
+		findViewById(R.id.detail_zoom_in).setOnClickListener(new ZoomInClickListener(this));
+		findViewById(R.id.detail_zoom_out).setOnClickListener(new ZoomOutClickListener(this));
 		findViewById(R.id.detail_reset).setOnClickListener(new ResetViewClickListener(this));
-		pointsButton.setOnClickListener(new TogglePointsClickListener2(this));
+		pointsButton.setOnClickListener(new TogglePointsClickListener(this));
 		View.OnClickListener export = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -114,7 +114,7 @@ public class HistoryDetailActivity extends BaseActivity {
 		findViewById(R.id.detail_weibo).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				com.b.a.a.a.m.a().a(HistoryDetailActivity.this, new WeiboAuthListener2(HistoryDetailActivity.this));
+				com.b.a.a.a.m.a().a(HistoryDetailActivity.this, new WeiboAuthListener(HistoryDetailActivity.this));
 			}
 		});
 		popupView = getLayoutInflater().inflate(R.layout.history_popup, null);
@@ -146,7 +146,7 @@ public class HistoryDetailActivity extends BaseActivity {
 		chart = new LineChart(new XYMultipleSeriesDataset(), renderer);
 		chartView = new GraphicalView(this, chart);
 		chartView.addZoomListener(new ZoomChangeListener(this));
-		chartView.setOnTouchListener(new ChartTouchListener2(this));
+		chartView.setOnTouchListener(new ChartTouchListener(this));
 		chartLayout.addView(chartView);
 	}
 
@@ -202,7 +202,7 @@ public class HistoryDetailActivity extends BaseActivity {
 	}
 
 	/** "HH:mm:ss" as "hh:mm:ss AM/PM"; other text is returned as it is. */
-	final String changeTimeFormatAlt(String time) {
+	final String changeTimeFormat(String time) {
 		try {
 			return new SimpleDateFormat("hh:mm:ss a", Locale.ENGLISH).format(new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).parse(time));
 		} catch (ParseException e) {

@@ -29,7 +29,7 @@ final class LoadHistoryTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        super.onPostExecute((Void) result);
+        super.onPostExecute(result);
         // 初始化歷史清單
         activity.loadingDialog.dismissDialog();
         // The database is closed once loading ends, so later reads must reopen it.
@@ -52,8 +52,6 @@ final class LoadHistoryTask extends AsyncTask {
     protected final void onPreExecute() {
         super.onPreExecute();
         // 顯示loading
-        String showMe = activity.getResources().
-        		getString(R.string.loading);
-        activity.loadingDialog.showDialog(activity, showMe, false, null);
+        activity.loadingDialog.showDialog(activity, activity.getResources().getString(R.string.loading), false, null);
     }
 }

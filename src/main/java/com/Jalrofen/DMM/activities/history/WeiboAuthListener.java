@@ -10,7 +10,7 @@ import com.Jalrofen.DMM.activities.meter.WeiboActivity;
  * Callbacks for the Weibo login. On success it stores the token and opens the share screen with
  * the chart image.
  */
-final class WeiboAuthListener2 implements com.b.a.a.a.q {
+final class WeiboAuthListener implements com.b.a.a.a.q {
 	@Override
 	public final void a() {
 		Toast.makeText(this.activity.getApplicationContext(), "Auth cancel", Toast.LENGTH_LONG).show();
@@ -20,9 +20,9 @@ final class WeiboAuthListener2 implements com.b.a.a.a.q {
 	public final void a(final Bundle values) {
 		// Both values come from the auth response bundle. expires_in is passed on as a string.
 		final String token = values.getString("access_token");
-		final String expires_in = values.getString("expires_in");
+		final String expiresIn = values.getString("expires_in");
 		final com.b.a.a.a.a_2 accessToken = new com.b.a.a.a.a_2(token, "YOUR_APP_SECRET");
-		accessToken.a(expires_in);
+		accessToken.a(expiresIn);
 		// The token is stored before the share screen starts, so that screen can use it.
 		com.b.a.a.a.m.a().a(accessToken);
 		// The chart image path is handed to WeiboActivity as the "pic_uri" extra.
@@ -45,7 +45,7 @@ final class WeiboAuthListener2 implements com.b.a.a.a.q {
 
 	final HistoryDetailActivity activity;
 
-	WeiboAuthListener2(final HistoryDetailActivity activity) {
+	WeiboAuthListener(final HistoryDetailActivity activity) {
 		this.activity = activity;
 	}
 
