@@ -16,8 +16,8 @@ final class DotPageChangeListener extends android.support.v4.view.ViewPager.Simp
 
 	@Override
 	public void onPageSelected(int position) {
-		activity.cuPageNum = position;
-		Log.d("page", activity.cuPageNum + "");
+		activity.currentPage = position;
+		Log.d("page", activity.currentPage + "");
 		for (int i = 0; i < activity.imageViews.length; i++) {
 			// Marks the chosen dot white on each pass; the other dots are set to black.
 			activity.imageViews[position].setBackgroundResource(R.drawable.guide_dot_white);

@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tools screen: pages alarm records eight per grid page, keeps the chosen alarms in glist for the
- * list view, and saves their IDs to preferences.
+ * Tools screen: pages alarm records eight per grid page, keeps the chosen alarms in selectedAlarms
+ * for the list view, and saves their IDs to preferences.
  */
 public class ToolsActivity extends BaseActivity implements AlarmListener {
 	ViewGroup mainView;// 工具页面的根视图
@@ -48,8 +48,8 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 	int totalPage;
 	ListView viewList;// 工具页面的listview
 	List<AlarmRecord> alarms;// 盛放提醒数据的列表
-	List<AlarmRecord> al;// 当前页面上的alarm
-	int cuPageNum = 0;// 用于记录判断当前页面
+	List<AlarmRecord> pageAlarms;// 当前页面上的alarm
+	int currentPage = 0;// 用于记录判断当前页面
 	LayoutInflater mInflater;
 	ImageView imageView;// 生成滚动指示的小圆点
 	ImageView[] imageViews;// 保存小圆点的数组
@@ -65,15 +65,15 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 	List<List<AlarmRecord>> alarmsList = new ArrayList<List<AlarmRecord>>();
 
 	// 用于记录当前被选中是哪些alarm
-	AlarmRecord sp = new AlarmRecord();
+	AlarmRecord matchedAlarm = new AlarmRecord();
 	AlarmRecord la = new AlarmRecord();
-	List<AlarmRecord> glist = new ArrayList<AlarmRecord>();
+	List<AlarmRecord> selectedAlarms = new ArrayList<AlarmRecord>();
 
 	// 当点击一个格子的时候传递给adapter的方法,检查当前所点的alarm是否已经在显示的alarmlist里面
-	private int test(AlarmRecord a) {
-		for (AlarmRecord temp : glist) {
+	private int selectionState(AlarmRecord a) {
+		for (AlarmRecord temp : selectedAlarms) {
 			if (temp.getAlarmID() == a.getAlarmID()) {
-				sp = temp;
+				matchedAlarm = temp;
 				return 1;
 			}
 			if (temp.getAlarmType().equals(a.getAlarmType())) {
@@ -95,18 +95,18 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 			meterBtn.setVisibility(LinearLayout.INVISIBLE);
 			editBtn.setOnClickListener(doneListener);
 		}
-		// test(a) runs again for each branch; glist is unchanged until the remove or add, so the
-		// result stays the same.
-		gAdapters[cuPageNum].updateSelection(test(a), b);
-		if (test(a) == 1) {
-			// sp was set by the test(a) call that returned 1.
-			glist.remove(sp);
-			Log.e("reomve", glist.size() + "");
-		} else if (test(a) == 2) {
+		// selectionState(a) runs again for each branch; selectedAlarms is unchanged until the remove or
+		// add, so the result stays the same.
+		gAdapters[currentPage].updateSelection(selectionState(a), b);
+		if (selectionState(a) == 1) {
+			// matchedAlarm was set by the selectionState(a) call that returned 1.
+			selectedAlarms.remove(matchedAlarm);
+			Log.e("reomve", selectedAlarms.size() + "");
+		} else if (selectionState(a) == 2) {
 		} else {
 			// In edit mode (b == -2) an unselected alarm is never added.
 			if (b != -2)
-				glist.add(a);
+				selectedAlarms.add(a);
 		}
 		lAdapter.notifyDataSetChanged();
 	}
@@ -128,9 +128,9 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 		selectSureBtn = (Button) mainView.findViewById(R.id.toolsselectsure);
 		layout = (LinearLayout) mainView.findViewById(R.id.toolsBackgroud);
 
-		// The list adapter and the grid adapters share glist, so the list shows the current
-		// selection.
-		lAdapter = new RecordListAdapter(this, glist);
+		// The list adapter and the grid adapters share selectedAlarms, so the list shows the
+		// current selection.
+		lAdapter = new RecordListAdapter(this, selectedAlarms);
 		viewList.setAdapter(lAdapter);
 		lAdapter.setAlarmListener(this);
 
@@ -156,10 +156,10 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 		int end;
 		// 网格视图，依照计算好的页数显示网格
 		for (int j = 1; j <= totalPage; j++) {
-			al = new ArrayList<AlarmRecord>();
+			pageAlarms = new ArrayList<AlarmRecord>();
 			// alarmsList is only cleared in onPause, so each rebuild while resumed appends further
 			// pages.
-			alarmsList.add(al);
+			alarmsList.add(pageAlarms);
 			view = mInflater.inflate(R.layout.tool_gridview, null);
 			gridViews[j - 1] = (GridView) view.findViewById(R.id.toolsgridView);
 			// 最后一页与中间的页数不太一样
@@ -171,7 +171,7 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 			// Page j takes indices (j-1)*8 up to end; with 10 alarms, page 2 takes 8 and 9.
 			for (int i = (j - 1) * 8; i < end; i++) {
 				if (alarms.size() != 0) {
-					al.add(alarms.get(i));
+					pageAlarms.add(alarms.get(i));
 				}
 			}
 
@@ -179,13 +179,13 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 			if (j == totalPage) {
 				// Only in view mode (type 0) does the last page get a placeholder named "add"
 				// after its real alarms; with 10 alarms it sits at position 2.
-				if (al.size() == alarms.size() - (totalPage - 1) * 8 && type == 0) {
+				if (pageAlarms.size() == alarms.size() - (totalPage - 1) * 8 && type == 0) {
 					AlarmRecord temp = new AlarmRecord();
 					temp.setAlarmName("add");
-					al.add(al.size(), temp);
+					pageAlarms.add(pageAlarms.size(), temp);
 				}
 			}
-			gAdapters[j - 1] = new RecordGridAdapter(this, al, type, glist);
+			gAdapters[j - 1] = new RecordGridAdapter(this, pageAlarms, type, selectedAlarms);
 			gAdapters[j - 1].setAlarmListener(this);
 			gridViews[j - 1].setAdapter(gAdapters[j - 1]);
 			gridViews[j - 1].setOnItemClickListener(new NoOpItemClickListener(this));
@@ -217,8 +217,8 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 
 		pager.setAdapter(new ToolsPagerAdapter(this));
 		pager.setOnPageChangeListener(new DotPageChangeListener(this));
-		// Goes back to the page kept in cuPageNum, so a rebuild stays on the same page.
-		pager.setCurrentItem(cuPageNum);
+		// Goes back to the page kept in currentPage, so a rebuild stays on the same page.
+		pager.setCurrentItem(currentPage);
 
 		meterBtn.setOnClickListener(new MeterTabClickListener(this));
 	}
@@ -229,7 +229,7 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 		// IDs are joined with spaces and a trailing space, for example "3 7 "; onResume splits
 		// them again.
 		String a = "";
-		for (AlarmRecord record : glist) {
+		for (AlarmRecord record : selectedAlarms) {
 			a += record.getAlarmID() + " ";
 		}
 		// 利用preference来记录选择的alarm，无论是否是编辑，均在finish()中记录新数据
@@ -264,7 +264,7 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 
 		// 把当前记录的alarms写入后台
 		String a = "";
-		for (AlarmRecord record : glist) {
+		for (AlarmRecord record : selectedAlarms) {
 			a += record.getAlarmID() + " ";
 		}
 		// Same save as in finish(), so the selection remains when another activity covers this
@@ -278,8 +278,8 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 			gAdapters = null;
 		if (alarms != null)
 			alarms.clear();
-		if (al != null)
-			al.clear();
+		if (pageAlarms != null)
+			pageAlarms.clear();
 		if (alarmsList != null)
 			alarmsList.clear();
 		MobclickAgent.onPause(this);
@@ -295,14 +295,14 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 
 		// 把所有需要显示的alarms加入glist
 		dbManager.open();
-		glist.clear();
+		selectedAlarms.clear();
 		// An empty string means nothing was selected; splitting it would give one empty token,
 		// which parseInt rejects.
 		if (!alarmID.equals("")) {
 
 			for (String s : a) {
 				la = alarmDao.findById(Integer.parseInt(s));
-				glist.add(la);
+				selectedAlarms.add(la);
 			}
 		}
 		dbManager.close();
