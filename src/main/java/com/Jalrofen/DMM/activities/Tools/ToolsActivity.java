@@ -70,13 +70,13 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 	List<AlarmRecord> selectedAlarms = new ArrayList<AlarmRecord>();
 
 	// 当点击一个格子的时候传递给adapter的方法,检查当前所点的alarm是否已经在显示的alarmlist里面
-	private int selectionState(AlarmRecord a) {
-		for (AlarmRecord temp : selectedAlarms) {
-			if (temp.getAlarmID() == a.getAlarmID()) {
-				matchedAlarm = temp;
+	private int selectionState(AlarmRecord alarm) {
+		for (AlarmRecord selected : selectedAlarms) {
+			if (selected.getAlarmID() == alarm.getAlarmID()) {
+				matchedAlarm = selected;
 				return 1;
 			}
-			if (temp.getAlarmType().equals(a.getAlarmType())) {
+			if (selected.getAlarmType().equals(alarm.getAlarmType())) {
 				return 2;
 			}
 		}
@@ -85,28 +85,28 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 
 	// 工具页面数据的接口方法
 	@Override
-	public final void onAlarm(AlarmRecord a, int b) {
+	public final void onAlarm(AlarmRecord alarm, int alarmPos) {
 		// -2 switches to edit mode first; buildLayout makes new adapters, so the selection update
 		// below goes to the rebuilt page.
-		if (b == -2) {
+		if (alarmPos == -2) {
 			buildLayout(1);
 			editBtn.setText(R.string.tools_done);
 			editBtn.setBackgroundResource(R.drawable.done_btn);
 			meterBtn.setVisibility(LinearLayout.INVISIBLE);
 			editBtn.setOnClickListener(doneListener);
 		}
-		// selectionState(a) runs again for each branch; selectedAlarms is unchanged until the remove or
-		// add, so the result stays the same.
-		gAdapters[currentPage].updateSelection(selectionState(a), b);
-		if (selectionState(a) == 1) {
-			// matchedAlarm was set by the selectionState(a) call that returned 1.
+		// selectionState(alarm) runs again for each branch; selectedAlarms is unchanged until the
+		// remove or add, so the result stays the same.
+		gAdapters[currentPage].updateSelection(selectionState(alarm), alarmPos);
+		if (selectionState(alarm) == 1) {
+			// matchedAlarm was set by the selectionState(alarm) call that returned 1.
 			selectedAlarms.remove(matchedAlarm);
 			Log.e("reomve", selectedAlarms.size() + "");
-		} else if (selectionState(a) == 2) {
+		} else if (selectionState(alarm) == 2) {
 		} else {
-			// In edit mode (b == -2) an unselected alarm is never added.
-			if (b != -2)
-				selectedAlarms.add(a);
+			// In edit mode (alarmPos == -2) an unselected alarm is never added.
+			if (alarmPos != -2)
+				selectedAlarms.add(alarm);
 		}
 		lAdapter.notifyDataSetChanged();
 	}
@@ -228,13 +228,13 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 	public void finish() {
 		// IDs are joined with spaces and a trailing space, for example "3 7 "; onResume splits
 		// them again.
-		String a = "";
+		String ids = "";
 		for (AlarmRecord record : selectedAlarms) {
-			a += record.getAlarmID() + " ";
+			ids += record.getAlarmID() + " ";
 		}
 		// 利用preference来记录选择的alarm，无论是否是编辑，均在finish()中记录新数据
 		prefsEditor = getSharedPreferences("AlarmID", MODE_PRIVATE).edit();
-		prefsEditor.putString("alarm", a);
+		prefsEditor.putString("alarm", ids);
 		prefsEditor.commit();
 		super.finish();
 	}
@@ -263,14 +263,14 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 		super.onPause();
 
 		// 把当前记录的alarms写入后台
-		String a = "";
+		String ids = "";
 		for (AlarmRecord record : selectedAlarms) {
-			a += record.getAlarmID() + " ";
+			ids += record.getAlarmID() + " ";
 		}
 		// Same save as in finish(), so the selection remains when another activity covers this
 		// one.
 		prefsEditor = getSharedPreferences("AlarmID", MODE_PRIVATE).edit();
-		prefsEditor.putString("alarm", a);
+		prefsEditor.putString("alarm", ids);
 		prefsEditor.commit();
 
 		// 释放资源和数据
@@ -291,7 +291,7 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 		// 页面恢复时，得到上次的数据
 		String alarmID = getSharedPreferences("AlarmID", MODE_PRIVATE).getString("alarm", "");
 		// String.split drops the trailing empty entry, so "3 7 " gives ["3", "7"].
-		String[] a = alarmID.split(" ");
+		String[] ids = alarmID.split(" ");
 
 		// 把所有需要显示的alarms加入glist
 		dbManager.open();
@@ -300,7 +300,7 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 		// which parseInt rejects.
 		if (!alarmID.equals("")) {
 
-			for (String s : a) {
+			for (String s : ids) {
 				la = alarmDao.findById(Integer.parseInt(s));
 				selectedAlarms.add(la);
 			}
