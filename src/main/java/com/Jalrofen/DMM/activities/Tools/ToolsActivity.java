@@ -66,7 +66,6 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 
 	// 用于记录当前被选中是哪些alarm
 	AlarmRecord matchedAlarm = new AlarmRecord();
-	AlarmRecord la = new AlarmRecord();
 	List<AlarmRecord> selectedAlarms = new ArrayList<AlarmRecord>();
 
 	// 当点击一个格子的时候传递给adapter的方法,检查当前所点的alarm是否已经在显示的alarmlist里面
@@ -301,8 +300,7 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 		if (!alarmID.equals("")) {
 
 			for (String s : ids) {
-				la = alarmDao.findById(Integer.parseInt(s));
-				selectedAlarms.add(la);
+				selectedAlarms.add(alarmDao.findById(Integer.parseInt(s)));
 			}
 		}
 		dbManager.close();
