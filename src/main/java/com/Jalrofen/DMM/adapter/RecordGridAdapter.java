@@ -16,21 +16,21 @@ import java.util.List;
 
 /**
  * One grid page of the Tools screen. Alarms found in the shared selection list are highlighted.
- * In view mode (type 0) a tap reports the cell's position and a long press reports -2; in edit
- * mode (type 1) a tap reports -2. The "add" placeholder has no type and no listener of its own, so
+ * In view mode (mode 0) a tap reports the cell's position and a long press reports -2; in edit
+ * mode (mode 1) a tap reports -2. The "add" placeholder has no type and no listener of its own, so
  * its tap goes to the grid's item click.
  */
 public class RecordGridAdapter extends BaseAdapter implements View.OnClickListener, View.OnLongClickListener {
 	private final Context context;
 	private final List<AlarmRecord> alarms;
-	private final int type;
+	private final int mode;
 	private final List<AlarmRecord> selection;
 	private AlarmListener alarmListener;
 
-	public RecordGridAdapter(Context context, List<AlarmRecord> alarms, int type, List<AlarmRecord> selection) {
+	public RecordGridAdapter(Context context, List<AlarmRecord> alarms, int mode, List<AlarmRecord> selection) {
 		this.context = context;
 		this.alarms = alarms;
-		this.type = type;
+		this.mode = mode;
 		this.selection = selection;
 	}
 
@@ -88,7 +88,7 @@ public class RecordGridAdapter extends BaseAdapter implements View.OnClickListen
 		cell.setBackgroundColor(isSelected(a) ? 0xFFFFB040 : 0xFFD0D0D0);
 		cell.setTag(position);
 		cell.setOnClickListener(this);
-		if (type == 0) {
+		if (mode == 0) {
 			cell.setOnLongClickListener(this);
 		}
 		return cell;
@@ -97,7 +97,7 @@ public class RecordGridAdapter extends BaseAdapter implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		int position = (Integer) v.getTag();
-		alarmListener.onAlarm(alarms.get(position), type == 0 ? position : -2);
+		alarmListener.onAlarm(alarms.get(position), mode == 0 ? position : -2);
 	}
 
 	@Override

@@ -111,7 +111,7 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 	}
 
 	// 用以获取每一页所需的记录
-	public final void buildLayout(int type) {
+	public final void buildLayout(int mode) {
 		// Inflates a fresh view tree on each call, so every view field is replaced and earlier
 		// listeners are dropped.
 		mainView = (ViewGroup) mInflater.inflate(R.layout.tools, null);
@@ -176,15 +176,15 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 
 			// 查看模式下在最后一页追加添加按钮
 			if (j == totalPage) {
-				// Only in view mode (type 0) does the last page get a placeholder named "add"
+				// Only in view mode (mode 0) does the last page get a placeholder named "add"
 				// after its real alarms; with 10 alarms it sits at position 2.
-				if (pageAlarms.size() == alarms.size() - (totalPage - 1) * 8 && type == 0) {
+				if (pageAlarms.size() == alarms.size() - (totalPage - 1) * 8 && mode == 0) {
 					AlarmRecord temp = new AlarmRecord();
 					temp.setAlarmName("add");
 					pageAlarms.add(pageAlarms.size(), temp);
 				}
 			}
-			gAdapters[j - 1] = new RecordGridAdapter(this, pageAlarms, type, selectedAlarms);
+			gAdapters[j - 1] = new RecordGridAdapter(this, pageAlarms, mode, selectedAlarms);
 			gAdapters[j - 1].setAlarmListener(this);
 			gridViews[j - 1].setAdapter(gAdapters[j - 1]);
 			gridViews[j - 1].setOnItemClickListener(new NoOpItemClickListener(this));

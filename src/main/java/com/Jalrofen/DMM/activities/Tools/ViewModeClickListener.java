@@ -15,7 +15,7 @@ final class ViewModeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// Rebuilding in view mode (type 0) resets the buttons and brings back the add item.
+		// Rebuilding in view mode (mode 0) resets the buttons and brings back the add item.
 		activity.buildLayout(0);
 	}
 }
