@@ -55,22 +55,21 @@ public class ToolsAddActivity extends BaseActivity {
 
 	// 根据当前三个转轮的数值刷新max或min
 	public final void refreshValue() {
-		int ab = 0;
 		// The wheels hold place values, so adding them gives the number: 300 + 40 + 5 = 345.
-		ab = hundredsDigit + tensDigit + onesDigit;
+		int magnitude = hundredsDigit + tensDigit + onesDigit;
 		// Neither value changes until Max or Min has been tapped.
 		if (editingMax == true) {
 			if (maxSignIndex == 0) {
-				maxValue = ab;
+				maxValue = magnitude;
 			} else
-				maxValue = -ab;
+				maxValue = -magnitude;
 			maxText.setText(acdc + maxValue + unit);
 		}
 		if (editingMin == true) {
 			if (minSignIndex == 0) {
-				minValue = ab;
+				minValue = magnitude;
 			} else
-				minValue = -ab;
+				minValue = -magnitude;
 			minText.setText(acdc + minValue + unit);
 		}
 	}
@@ -157,8 +156,8 @@ public class ToolsAddActivity extends BaseActivity {
 		onesWheel.a(0);
 		onesDigit = Integer.parseInt(onesValues[0]);
 
-		// 8 is View.GONE; the wheels stay hidden until a field is tapped.
-		wheelLayout.setVisibility(8);
+		// The wheels stay hidden until a field is tapped.
+		wheelLayout.setVisibility(LinearLayout.GONE);
 
 		// 获取数据库
 		database = DatabaseManager.getInstance();
