@@ -16,31 +16,31 @@ final class SaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		boolean flag = true;
+		boolean valid = true;
 		// max must be strictly larger than min; equal values are rejected.
 		if (activity.maxValue <= activity.minValue) {
-			flag = false;
+			valid = false;
 			activity.showToast(activity.getString(R.string.tools_maxmin));
 		}
 		if (activity.unit.equals("")) {
-			flag = false;
+			valid = false;
 			activity.showToast(activity.getString(R.string.tools_type));
 		}
 		if (activity.nameInput.getText().toString().equals("")) {
-			flag = false;
+			valid = false;
 			activity.showToast(activity.getString(R.string.tools_name));
 		}
 		// Every failed check shows its own toast, so several can appear together.
-		if (flag) {
+		if (valid) {
 			activity.database.open();
-			AlarmDao a = AlarmDao.getInstance();
-			AlarmRecord ar = new AlarmRecord();
-			ar.setAlarmMax(activity.maxValue);
-			ar.setAlarmMin(activity.minValue);
-			ar.setAlarmName(activity.nameInput.getText().toString());
-			ar.setAlarmType(activity.unit);
-			ar.setAlarmAcdc(activity.acdc);
-			a.addAlarm(ar);
+			AlarmDao alarmDao = AlarmDao.getInstance();
+			AlarmRecord alarm = new AlarmRecord();
+			alarm.setAlarmMax(activity.maxValue);
+			alarm.setAlarmMin(activity.minValue);
+			alarm.setAlarmName(activity.nameInput.getText().toString());
+			alarm.setAlarmType(activity.unit);
+			alarm.setAlarmAcdc(activity.acdc);
+			alarmDao.addAlarm(alarm);
 			activity.database.close();
 
 			activity.prefsEditor = activity.getSharedPreferences("Alarm", Context.MODE_PRIVATE).edit();
