@@ -10,7 +10,7 @@ final class MaxClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.hideKeyboard();
 		activity.editingMax = true;
 		activity.editingMin = false;

@@ -10,7 +10,7 @@ final class TypeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.hideKeyboard();
 		// Shows the type and range wheels, so choosing a type is possible.
 		activity.showTypeWheels(true);
