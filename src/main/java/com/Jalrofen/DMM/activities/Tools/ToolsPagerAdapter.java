@@ -1,6 +1,5 @@
 package com.Jalrofen.DMM.activities.Tools;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,9 +11,9 @@ final class ToolsPagerAdapter extends android.support.v4.view.PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// A page's object is its view, so the view and key are matched by identity.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override
@@ -27,12 +26,12 @@ final class ToolsPagerAdapter extends android.support.v4.view.PagerAdapter {
 	 */
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((View) activity.pageViews.get(position));
+		container.removeView(activity.pageViews.get(position));
 	}
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		((ViewPager) container).addView((View) activity.pageViews.get(position));
+		container.addView(activity.pageViews.get(position));
 		return activity.pageViews.get(position);
 	}
 }
