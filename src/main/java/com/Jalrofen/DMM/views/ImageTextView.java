@@ -3,6 +3,7 @@ package com.Jalrofen.DMM.views;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -31,8 +32,8 @@ public class ImageTextView extends View
 		super(context, attributeset);
 		textBounds = new Rect();
 		bounds = new Rect();
-		densityDpi = 160;
-		paint = new Paint(1);
+		densityDpi = DisplayMetrics.DENSITY_DEFAULT;
+		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		// Only index 0 and 1 are read; index 0 is never written here, so it stays 0.
 		lineExtents = new int[100];
 		initView();
@@ -43,20 +44,19 @@ public class ImageTextView extends View
 		super(context, attributeset, defStyle);
 		textBounds = new Rect();
 		bounds = new Rect();
-		densityDpi = 160;
-		paint = new Paint(1);
+		densityDpi = DisplayMetrics.DENSITY_DEFAULT;
+		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		lineExtents = new int[100];
 		initView();
 	}
 
 	private void initView()
 	{
-		DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
-		densityDpi = displaymetrics.densityDpi;
+		densityDpi = getResources().getDisplayMetrics().densityDpi;
 		lines = new ArrayList();
 		// Size is in raw pixels, not scaled by densityDpi.
 		paint.setTextSize(14F);
-		paint.setColor(0xffff0000);
+		paint.setColor(Color.RED);
 		paint.setAntiAlias(true);
 	}
 
@@ -77,15 +77,14 @@ public class ImageTextView extends View
 
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
-		int width = 0 + bounds.width();
-		int height = 0 + bounds.height();
+		int width = bounds.width();
+		int height = bounds.height();
 		int measuredHeight;
 		if(text != null && text.length() > 0)
 		{
 			lines.clear();
 			// With an UNSPECIFIED spec this stays Integer.MAX_VALUE, so no line ever wraps.
 			int maxWidth = resolveSize(Integer.MAX_VALUE, widthMeasureSpec);
-			Paint textPaint = paint;
 			String s = text;
 			android.graphics.Paint.FontMetrics fontmetrics = paint.getFontMetrics();
 			// From top to bottom of the font, e.g. top -13.4 and bottom 3.6 give 17.
@@ -107,7 +106,7 @@ public class ImageTextView extends View
 				end++;
 				if(end != length)
 				{
-					textPaint.getTextBounds(s, start, end, textBounds);
+					paint.getTextBounds(s, start, end, textBounds);
 					if(newLine)
 					{
 						int lineBottom = y + lineHeight;
@@ -185,11 +184,11 @@ public class ImageTextView extends View
 				{
 					if(fullWidth)
 						y += lineHeight;
-					TextLine textline1 = new TextLine(this);
-					textline1.text = s.substring(start, end);
-					textline1.startX = startX;
-					textline1.baseline = y;
-					lines.add(textline1);
+					TextLine lastLine = new TextLine(this);
+					lastLine.text = s.substring(start, end);
+					lastLine.startX = startX;
+					lastLine.baseline = y;
+					lines.add(lastLine);
 				}
 				break;
 			}
