@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tools screen: pages alarm records eight per grid page, keeps the chosen alarms in glist for the
- * list view, and saves their IDs to preferences.
+ * Tools screen: pages alarm records eight per grid page, keeps the chosen alarms in selectedAlarms
+ * for the list view, and saves their IDs to preferences.
  */
 public class ToolsActivity extends BaseActivity implements AlarmListener {
 	ViewGroup mainView;// 工具页面的根视图
@@ -48,8 +48,8 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 	int totalPage;
 	ListView viewList;// 工具页面的listview
 	List<AlarmRecord> alarms;// 盛放提醒数据的列表
-	List<AlarmRecord> al;// 当前页面上的alarm
-	int cuPageNum = 0;// 用于记录判断当前页面
+	List<AlarmRecord> pageAlarms;// 当前页面上的alarm
+	int currentPage = 0;// 用于记录判断当前页面
 	LayoutInflater mInflater;
 	ImageView imageView;// 生成滚动指示的小圆点
 	ImageView[] imageViews;// 保存小圆点的数组
@@ -65,18 +65,17 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 	List<List<AlarmRecord>> alarmsList = new ArrayList<List<AlarmRecord>>();
 
 	// 用于记录当前被选中是哪些alarm
-	AlarmRecord sp = new AlarmRecord();
-	AlarmRecord la = new AlarmRecord();
-	List<AlarmRecord> glist = new ArrayList<AlarmRecord>();
+	AlarmRecord matchedAlarm = new AlarmRecord();
+	List<AlarmRecord> selectedAlarms = new ArrayList<AlarmRecord>();
 
 	// 当点击一个格子的时候传递给adapter的方法,检查当前所点的alarm是否已经在显示的alarmlist里面
-	private int test(AlarmRecord a) {
-		for (AlarmRecord temp : glist) {
-			if (temp.getAlarmID() == a.getAlarmID()) {
-				sp = temp;
+	private int selectionState(AlarmRecord alarm) {
+		for (AlarmRecord selected : selectedAlarms) {
+			if (selected.getAlarmID() == alarm.getAlarmID()) {
+				matchedAlarm = selected;
 				return 1;
 			}
-			if (temp.getAlarmType().equals(a.getAlarmType())) {
+			if (selected.getAlarmType().equals(alarm.getAlarmType())) {
 				return 2;
 			}
 		}
@@ -85,34 +84,34 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 
 	// 工具页面数据的接口方法
 	@Override
-	public final void onAlarm(AlarmRecord a, int b) {
+	public final void onAlarm(AlarmRecord alarm, int alarmPos) {
 		// -2 switches to edit mode first; buildLayout makes new adapters, so the selection update
 		// below goes to the rebuilt page.
-		if (b == -2) {
+		if (alarmPos == -2) {
 			buildLayout(1);
 			editBtn.setText(R.string.tools_done);
 			editBtn.setBackgroundResource(R.drawable.done_btn);
 			meterBtn.setVisibility(LinearLayout.INVISIBLE);
 			editBtn.setOnClickListener(doneListener);
 		}
-		// test(a) runs again for each branch; glist is unchanged until the remove or add, so the
-		// result stays the same.
-		gAdapters[cuPageNum].updateSelection(test(a), b);
-		if (test(a) == 1) {
-			// sp was set by the test(a) call that returned 1.
-			glist.remove(sp);
-			Log.e("reomve", glist.size() + "");
-		} else if (test(a) == 2) {
+		// selectionState(alarm) runs again for each branch; selectedAlarms is unchanged until the
+		// remove or add, so the result stays the same.
+		gAdapters[currentPage].updateSelection(selectionState(alarm), alarmPos);
+		if (selectionState(alarm) == 1) {
+			// matchedAlarm was set by the selectionState(alarm) call that returned 1.
+			selectedAlarms.remove(matchedAlarm);
+			Log.e("reomve", selectedAlarms.size() + "");
+		} else if (selectionState(alarm) == 2) {
 		} else {
-			// In edit mode (b == -2) an unselected alarm is never added.
-			if (b != -2)
-				glist.add(a);
+			// In edit mode (alarmPos == -2) an unselected alarm is never added.
+			if (alarmPos != -2)
+				selectedAlarms.add(alarm);
 		}
 		lAdapter.notifyDataSetChanged();
 	}
 
 	// 用以获取每一页所需的记录
-	public final void buildLayout(int type) {
+	public final void buildLayout(int mode) {
 		// Inflates a fresh view tree on each call, so every view field is replaced and earlier
 		// listeners are dropped.
 		mainView = (ViewGroup) mInflater.inflate(R.layout.tools, null);
@@ -128,9 +127,9 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 		selectSureBtn = (Button) mainView.findViewById(R.id.toolsselectsure);
 		layout = (LinearLayout) mainView.findViewById(R.id.toolsBackgroud);
 
-		// The list adapter and the grid adapters share glist, so the list shows the current
-		// selection.
-		lAdapter = new RecordListAdapter(this, glist);
+		// The list adapter and the grid adapters share selectedAlarms, so the list shows the
+		// current selection.
+		lAdapter = new RecordListAdapter(this, selectedAlarms);
 		viewList.setAdapter(lAdapter);
 		lAdapter.setAlarmListener(this);
 
@@ -156,10 +155,10 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 		int end;
 		// 网格视图，依照计算好的页数显示网格
 		for (int j = 1; j <= totalPage; j++) {
-			al = new ArrayList<AlarmRecord>();
+			pageAlarms = new ArrayList<AlarmRecord>();
 			// alarmsList is only cleared in onPause, so each rebuild while resumed appends further
 			// pages.
-			alarmsList.add(al);
+			alarmsList.add(pageAlarms);
 			view = mInflater.inflate(R.layout.tool_gridview, null);
 			gridViews[j - 1] = (GridView) view.findViewById(R.id.toolsgridView);
 			// 最后一页与中间的页数不太一样
@@ -171,21 +170,21 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 			// Page j takes indices (j-1)*8 up to end; with 10 alarms, page 2 takes 8 and 9.
 			for (int i = (j - 1) * 8; i < end; i++) {
 				if (alarms.size() != 0) {
-					al.add(alarms.get(i));
+					pageAlarms.add(alarms.get(i));
 				}
 			}
 
 			// 查看模式下在最后一页追加添加按钮
 			if (j == totalPage) {
-				// Only in view mode (type 0) does the last page get a placeholder named "add"
+				// Only in view mode (mode 0) does the last page get a placeholder named "add"
 				// after its real alarms; with 10 alarms it sits at position 2.
-				if (al.size() == alarms.size() - (totalPage - 1) * 8 && type == 0) {
+				if (pageAlarms.size() == alarms.size() - (totalPage - 1) * 8 && mode == 0) {
 					AlarmRecord temp = new AlarmRecord();
 					temp.setAlarmName("add");
-					al.add(al.size(), temp);
+					pageAlarms.add(pageAlarms.size(), temp);
 				}
 			}
-			gAdapters[j - 1] = new RecordGridAdapter(this, al, type, glist);
+			gAdapters[j - 1] = new RecordGridAdapter(this, pageAlarms, mode, selectedAlarms);
 			gAdapters[j - 1].setAlarmListener(this);
 			gridViews[j - 1].setAdapter(gAdapters[j - 1]);
 			gridViews[j - 1].setOnItemClickListener(new NoOpItemClickListener(this));
@@ -217,8 +216,8 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 
 		pager.setAdapter(new ToolsPagerAdapter(this));
 		pager.setOnPageChangeListener(new DotPageChangeListener(this));
-		// Goes back to the page kept in cuPageNum, so a rebuild stays on the same page.
-		pager.setCurrentItem(cuPageNum);
+		// Goes back to the page kept in currentPage, so a rebuild stays on the same page.
+		pager.setCurrentItem(currentPage);
 
 		meterBtn.setOnClickListener(new MeterTabClickListener(this));
 	}
@@ -228,13 +227,13 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 	public void finish() {
 		// IDs are joined with spaces and a trailing space, for example "3 7 "; onResume splits
 		// them again.
-		String a = "";
-		for (AlarmRecord record : glist) {
-			a += record.getAlarmID() + " ";
+		String ids = "";
+		for (AlarmRecord record : selectedAlarms) {
+			ids += record.getAlarmID() + " ";
 		}
 		// 利用preference来记录选择的alarm，无论是否是编辑，均在finish()中记录新数据
 		prefsEditor = getSharedPreferences("AlarmID", MODE_PRIVATE).edit();
-		prefsEditor.putString("alarm", a);
+		prefsEditor.putString("alarm", ids);
 		prefsEditor.commit();
 		super.finish();
 	}
@@ -263,14 +262,14 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 		super.onPause();
 
 		// 把当前记录的alarms写入后台
-		String a = "";
-		for (AlarmRecord record : glist) {
-			a += record.getAlarmID() + " ";
+		String ids = "";
+		for (AlarmRecord record : selectedAlarms) {
+			ids += record.getAlarmID() + " ";
 		}
 		// Same save as in finish(), so the selection remains when another activity covers this
 		// one.
 		prefsEditor = getSharedPreferences("AlarmID", MODE_PRIVATE).edit();
-		prefsEditor.putString("alarm", a);
+		prefsEditor.putString("alarm", ids);
 		prefsEditor.commit();
 
 		// 释放资源和数据
@@ -278,8 +277,8 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 			gAdapters = null;
 		if (alarms != null)
 			alarms.clear();
-		if (al != null)
-			al.clear();
+		if (pageAlarms != null)
+			pageAlarms.clear();
 		if (alarmsList != null)
 			alarmsList.clear();
 		MobclickAgent.onPause(this);
@@ -291,18 +290,17 @@ public class ToolsActivity extends BaseActivity implements AlarmListener {
 		// 页面恢复时，得到上次的数据
 		String alarmID = getSharedPreferences("AlarmID", MODE_PRIVATE).getString("alarm", "");
 		// String.split drops the trailing empty entry, so "3 7 " gives ["3", "7"].
-		String[] a = alarmID.split(" ");
+		String[] ids = alarmID.split(" ");
 
 		// 把所有需要显示的alarms加入glist
 		dbManager.open();
-		glist.clear();
+		selectedAlarms.clear();
 		// An empty string means nothing was selected; splitting it would give one empty token,
 		// which parseInt rejects.
 		if (!alarmID.equals("")) {
 
-			for (String s : a) {
-				la = alarmDao.findById(Integer.parseInt(s));
-				glist.add(la);
+			for (String s : ids) {
+				selectedAlarms.add(alarmDao.findById(Integer.parseInt(s)));
 			}
 		}
 		dbManager.close();
