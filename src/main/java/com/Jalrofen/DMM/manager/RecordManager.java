@@ -38,7 +38,7 @@ public final class RecordManager implements ReadingListener {
     List details;
     List pendingDetails;
     History history;
-    Date startDate;
+    Date currentTime;
     boolean gpsEnabled;
     boolean voice;
     boolean tipEnabled;
@@ -83,8 +83,8 @@ public final class RecordManager implements ReadingListener {
     String tipMessage;
     boolean extraFlag;
     boolean hasLimit;
-    int sampleCount;
-    int retryCount;
+    int currentHour;
+    int currentMinute;
     int pendingCount;
     int receivedCount;
     boolean isMax;

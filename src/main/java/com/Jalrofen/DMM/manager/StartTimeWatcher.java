@@ -26,15 +26,13 @@ final class StartTimeWatcher implements Runnable
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			controller.startDate = new Date(System.currentTimeMillis()); 
-			controller.sampleCount = controller.startDate.getHours();
-			controller.retryCount = controller.startDate.getMinutes();
-		
-			String hour = String.valueOf(controller.sampleCount);
+			controller.currentTime = new Date(System.currentTimeMillis()); 
+			controller.currentHour = controller.currentTime.getHours();
+			controller.currentMinute = controller.currentTime.getMinutes();
 		
 			// Compares the current hour and minute with startMinutes and startSeconds, so the
 			// match holds for a whole minute.
-			if(controller.sampleCount == controller.startMinutes && controller.retryCount == controller. startSeconds){
+			if(controller.currentHour == controller.startMinutes && controller.currentMinute == controller.startSeconds){
 				controller.timerDone = false;
 				controller.alarmStarted = false;
 				controller.recording = true;
