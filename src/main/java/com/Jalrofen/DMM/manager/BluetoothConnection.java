@@ -86,9 +86,9 @@ public final class BluetoothConnection {
 	/**
 	 * Posts through the shared instance's handler, not this object's own.
 	 */
-	public void postTask(Runnable object){
+	public void postTask(Runnable task){
 		lastSendTime = System.currentTimeMillis();
-		instance.sendHandler.post(object);
+		instance.sendHandler.post(task);
 	}
 	
 	/**

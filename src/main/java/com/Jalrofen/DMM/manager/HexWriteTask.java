@@ -7,9 +7,9 @@ final class HexWriteTask implements Runnable
 	final BluetoothConnection connection;
 	private final String hexData;
 	
-	HexWriteTask(BluetoothConnection object,String data){
-		this.connection = object;
-		this.hexData = data;
+	HexWriteTask(BluetoothConnection connection,String hexData){
+		this.connection = connection;
+		this.hexData = hexData;
 	}
 	
 	@Override

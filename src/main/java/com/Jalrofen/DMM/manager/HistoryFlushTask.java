@@ -12,8 +12,8 @@ final class HistoryFlushTask implements Runnable
 {
 	final RecordManager controller;
 	
-	HistoryFlushTask(RecordManager object){
-		this.controller = object;
+	HistoryFlushTask(RecordManager controller){
+		this.controller = controller;
 	}
 	
 	@Override

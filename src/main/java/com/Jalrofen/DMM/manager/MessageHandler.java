@@ -12,16 +12,16 @@ final class MessageHandler extends Handler
 	}
 	
 	@Override
-	public final void dispatchMessage(Message paramMessage)
+	public final void dispatchMessage(Message message)
 	{
 		// 999 carries received bytes; the listener must be set before data arrives, or this
 		// throws.
-		if (paramMessage.what == 999)
+		if (message.what == 999)
 		{
-			byte[] data = (byte[]) paramMessage.obj;
+			byte[] data = (byte[]) message.obj;
 			BluetoothConnection.instance.dataListener.onDataReceived(data);	
 		}
-		else if ((paramMessage.what == 998) &&(BluetoothConnection.callback != null))
+		else if ((message.what == 998) &&(BluetoothConnection.callback != null))
 		{
 			com.derek.test.callback.ConnectionCallback local = BluetoothConnection.callback;
 		}

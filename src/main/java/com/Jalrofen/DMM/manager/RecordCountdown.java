@@ -11,10 +11,10 @@ final class RecordCountdown extends CountDownTimer {
 
     final RecordManager manager;
 
-    RecordCountdown(RecordManager manager1, long l) {
-        super(l, 1000L);
+    RecordCountdown(RecordManager manager, long millisInFuture) {
+        super(millisInFuture, 1000L);
 
-        manager = manager1;
+        this.manager = manager;
     }
 
     @Override

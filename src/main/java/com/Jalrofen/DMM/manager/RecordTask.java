@@ -9,8 +9,8 @@ final class RecordTask implements Runnable
 	final RecordManager controller;
 	
 	
-	RecordTask(RecordManager object){
-		this.controller = object;
+	RecordTask(RecordManager controller){
+		this.controller = controller;
 	}
 
 	

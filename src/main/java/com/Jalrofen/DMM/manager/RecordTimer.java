@@ -8,10 +8,10 @@ import android.os.CountDownTimer;
 final class RecordTimer extends CountDownTimer {
     final RecordManager manager;
 
-    RecordTimer(RecordManager manager1, long l, long l1) {
-        super(l, l1);
+    RecordTimer(RecordManager manager, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
 
-        manager = manager1;
+        this.manager = manager;
     }
 
     @Override
@@ -34,7 +34,7 @@ final class RecordTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long arg3) {
+    public final void onTick(long millisUntilFinished) {
         ++manager.recordNumber;
         manager.displayValue = new StringBuilder(String.valueOf(manager.currentType)).append(manager.reading).append(manager.unit).toString();
 

@@ -10,8 +10,8 @@ final class StartTimeWatcher implements Runnable
 	final RecordManager controller;
 	
 	
-	StartTimeWatcher(RecordManager object){
-		this.controller = object;
+	StartTimeWatcher(RecordManager controller){
+		this.controller = controller;
 	}
 	
 	
