@@ -23,7 +23,7 @@ public final class DataManager implements com.xpg.bluetooth.a.a_2 {
 
     private DataSource dataSource;
 
-    private com.xpg.bluetooth.b.a_2 connection;
+    private com.xpg.bluetooth.b.a_2 dataListener;
 
     public DataManager() {
         frames = new ArrayList();
@@ -37,13 +37,13 @@ public final class DataManager implements com.xpg.bluetooth.a.a_2 {
             instance = new DataManager();
 
             if (instance.dataSource == null) {
-                instance.connection = new com.xpg.bluetooth.b.a_2();
-                instance.connection.a(instance);
+                instance.dataListener = new com.xpg.bluetooth.b.a_2();
+                instance.dataListener.a(instance);
 
                 // Runs while instance.context is still null, since the context is assigned only
                 // afterwards.
                 instance.deviceService = BluetoothConnection.getInstance(instance.context);
-                instance.deviceService.setDataListener(instance.connection);
+                instance.deviceService.setDataListener(instance.dataListener);
             }
         }
 
@@ -73,7 +73,7 @@ public final class DataManager implements com.xpg.bluetooth.a.a_2 {
                 String measureType = decodedFrame.getMeasureType();
                 String extra = decodedFrame.getExtra();
                 String funName = decodedFrame.getFunName();
-                boolean isNomal = false;
+                boolean isNormal = false;
                 boolean isCCC = false;
                 // This decoder yields no limit, flag or second-info data, so empty strings mark
                 // them absent.
@@ -81,16 +81,13 @@ public final class DataManager implements com.xpg.bluetooth.a.a_2 {
                 String secondInfo = "";
                 String maxFlag = "";
                 String minFlag = "";
-                readingListener.onReading(reading, measureType, maxFlag, minFlag, extra, funName, isNomal, isCCC, limit, secondInfo);
+                readingListener.onReading(reading, measureType, maxFlag, minFlag, extra, funName, isNormal, isCCC, limit, secondInfo);
 
             } else {
                 // Other devices send a stream that is accumulated across calls until a header
                 // shows where a frame ends.
-                int length = frame.length;
-
-                for (int k = 0; k < length; k++) {
-                    long dataFrame = frame[k];
-                    frames.add((int) dataFrame);
+                for (int k = 0; k < frame.length; k++) {
+                    frames.add((int) frame[k]);
                 }
 
                 // a complete frame lies before the next 0xF0 0xAA 0x55 header
@@ -102,24 +99,24 @@ public final class DataManager implements com.xpg.bluetooth.a.a_2 {
                         if ((head1 == 240) && (head2 == 170) && (head3 == 85)
                                 && (i > 0)) {
                             // Sized to the whole buffer, so entries from i onward stay 0.
-                            int tmp[] = new int[frames.size()];
+                            int frameValues[] = new int[frames.size()];
                             for (int j = 0; j < i; j++) {
-                                tmp[j] = ((Integer) frames.get(j)).intValue();
+                                frameValues[j] = ((Integer) frames.get(j)).intValue();
                             }
                             // Keeps the bytes from the header onward as the start of the next
                             // frame before decoding, so a frame that fails to decode is dropped;
                             // the search starts again there for the next complete frame.
-                            ArrayList res = new ArrayList();
+                            ArrayList rest = new ArrayList();
                             for (int j = i; j < frames.size(); j++) {
-                                res.add((Integer) frames.get(j));
+                                rest.add(frames.get(j));
                             }
                             frames.clear();
                             frames.trimToSize();
-                            frames.addAll(res);
-                            com.c.a.a_2 decodedFrame = new com.c.a.a_2(tmp);
+                            frames.addAll(rest);
+                            com.c.a.a_2 decodedFrame = new com.c.a.a_2(frameValues);
                             decodedFrame.a();
                             String limit = decodedFrame.e();
-                            boolean isNomal = decodedFrame.k();
+                            boolean isNormal = decodedFrame.k();
                             boolean isCCC = decodedFrame.j();
                             String reading = decodedFrame.b();
                             String measureType = decodedFrame.c();
@@ -128,7 +125,7 @@ public final class DataManager implements com.xpg.bluetooth.a.a_2 {
                             String extra = decodedFrame.i();
                             String funName = decodedFrame.d();
                             String secondInfo = decodedFrame.f();
-                            readingListener.onReading(reading, measureType, maxFlag, minFlag, extra, funName, isNomal, isCCC, limit, secondInfo);
+                            readingListener.onReading(reading, measureType, maxFlag, minFlag, extra, funName, isNormal, isCCC, limit, secondInfo);
                             i = 0;
                         }
                     }
