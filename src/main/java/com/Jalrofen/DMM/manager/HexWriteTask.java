@@ -15,7 +15,6 @@ final class HexWriteTask implements Runnable
 	@Override
 	public final void run(){
 		
-		com.xpg.bluetooth.listener.DataListener listener = connection.dataListener;
 		String data = this.hexData;
 		
 		// Convert the hex string to bytes, two characters per byte.
@@ -26,7 +25,7 @@ final class HexWriteTask implements Runnable
 			byte low = chars[position * 2 + 1];
 			// Each character is decoded as one hex digit; a non-hex character throws, and that
 			// failure is not caught here.
-			result[position] = (byte) ((byte) (Byte.decode("0x" + new String(new byte[]{high})).byteValue() << 4)
+			result[position] = (byte) ((Byte.decode("0x" + new String(new byte[]{high})).byteValue() << 4)
 					| Byte.decode("0x" + new String(new byte[]{low})).byteValue());
 		}
 		

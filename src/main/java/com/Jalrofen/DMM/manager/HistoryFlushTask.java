@@ -23,7 +23,7 @@ final class HistoryFlushTask implements Runnable
 		// most once per second.
 		while(controller.recording){
 
-			HistoryDatabase db = null;
+			HistoryDatabase detailDao = null;
 	
 			if(controller.pendingDetails != null){
 				controller.pendingDetails.clear();
@@ -42,9 +42,9 @@ final class HistoryFlushTask implements Runnable
 				}
 
 				controller.db.beginTransaction();
-				db = HistoryDatabase.getInstance();
+				detailDao = HistoryDatabase.getInstance();
 				for(HistoryDetail detail : (List<HistoryDetail>) controller.pendingDetails){
-					db.insert(detail);
+					detailDao.insert(detail);
 				}
 				controller.db.endTransaction();
 			}

@@ -25,16 +25,16 @@ final class InputReadThread extends Thread
 				// failure path.
 				int size = connection.inputStream.read(buffer);
 			
-				byte[] transmit = new byte[size];
+				byte[] data = new byte[size];
 				
 				
 				for(int position=0; position<size; position++){
-					transmit[position] = buffer[position];
+					data[position] = buffer[position];
 				}
 				
 				Message message = new Message();
 				message.what = 999;
-				message.obj = transmit;
+				message.obj = data;
 				connection.readHandler.sendMessage(message);
 			
 			}catch(Exception e){
