@@ -11,12 +11,12 @@ public final  class  DmmCommander {
 	private Context context;
 	private static BluetoothConnection connection;
 
-	// The press type picks the param: codeB for a short press, codeA for a long one.
+	// The press type picks the param: shortPressParam for a short press, longPressParam for a long one.
 	public static final int SHORT_PRESS = 0;
 	public static final int LONG_PRESS = 1;
 
-	public static String codeA = "22";
-	public static String codeB = "02";
+	public static String longPressParam = "22";
+	public static String shortPressParam = "02";
 	private String commandCodeC = "fe";
 	private String commandCodeD = "fd";
 	private String commandCodeE = "fb";
@@ -82,7 +82,7 @@ public final  class  DmmCommander {
 	}
 
 	private static String pressCode(int press) {
-		return press == LONG_PRESS ? codeA : codeB;
+		return press == LONG_PRESS ? longPressParam : shortPressParam;
 	}
 
 	public final void start(int press) {
