@@ -246,9 +246,9 @@ public final class RecordManager implements ReadingListener {
         db.open();
         if (recordType == 0) {
             HistoryDao dao = HistoryDao.getInstance();
-            History history1 = dao.findById(historyId);
-            history1.setRecordType("X");
-            dao.update(history1);
+            History record = dao.findById(historyId);
+            record.setRecordType("X");
+            dao.update(record);
         }
         if (recordType == 1) {
             EngineerRecordDao dao = EngineerRecordDao.getInstance();
@@ -276,12 +276,10 @@ public final class RecordManager implements ReadingListener {
                     // The last detail is saved only if its function matches the one before it;
                     // otherwise it is dropped from the count.
                     if (i == details.size() - 1 && i > 0) {
-                        HistoryDetail detail1 = (HistoryDetail) details
+                        HistoryDetail previous = (HistoryDetail) details
                                 .get(i - 1);
-                        String s1 = detail.getFun();
-                        String s2 = detail1.getFun();
 
-                        if (s1.equals(s2)) {
+                        if (detail.getFun().equals(previous.getFun())) {
                             detailDao.insert(detail);
                         } else {
                             recordNumber--;
@@ -701,9 +699,9 @@ public final class RecordManager implements ReadingListener {
 
             Calendar calendar = Calendar.getInstance();
             calendar.getTime();
-            SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat(
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                     "yyyy-MM-dd HH:mm:ss");
-            String time = String.valueOf(simpleDateFormat1.format(calendar
+            String time = String.valueOf(simpleDateFormat.format(calendar
                     .getTime()));
 
             history.setRecordDate(time);
@@ -844,12 +842,12 @@ public final class RecordManager implements ReadingListener {
     /** The meter's name, from storage until setName gives one. */
     public final String getName() {
         if (name == null) {
-            name = context.getSharedPreferences("Meter", 0).getString("name", "");
+            name = context.getSharedPreferences("Meter", Context.MODE_PRIVATE).getString("name", "");
         }
         return name;
     }
 
     public final void saveName(String name) {
-        context.getSharedPreferences("Meter", 0).edit().putString("name", name).commit();
+        context.getSharedPreferences("Meter", Context.MODE_PRIVATE).edit().putString("name", name).commit();
     }
 }
