@@ -32,7 +32,7 @@ public final class CsvWriter {
 	/**
 	 * Describe:To write data to the csv file.
 	 */
-	public final File writeCsv(List dst,LinkedHashMap src,String path,String filename){
+	public final File writeCsv(List rows,LinkedHashMap columns,String path,String filename){
 		
 		
 		try{
@@ -50,34 +50,34 @@ public final class CsvWriter {
 			writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "utf-8"), 1024);
 		
 			
-			Iterator it1 = src.entrySet().iterator();			
-			while(it1.hasNext()){
-				Map.Entry index1 = (Map.Entry)it1.next();
-				writer.write("\""+index1.getValue().toString()+"\"");
-				if(it1.hasNext()){
+			Iterator headerIterator = columns.entrySet().iterator();			
+			while(headerIterator.hasNext()){
+				Map.Entry header = (Map.Entry)headerIterator.next();
+				writer.write("\""+header.getValue().toString()+"\"");
+				if(headerIterator.hasNext()){
 					writer.write(",");
 				}
 			}
 			
 			writer.newLine();
-			Iterator it = dst.iterator();
-			while(it.hasNext()){
-				Object object = it.next();
-				Iterator it2 = src.entrySet().iterator();	
-				while(it2.hasNext()){
-					Map.Entry index2 = (Map.Entry) it2.next();
+			Iterator rowIterator = rows.iterator();
+			while(rowIterator.hasNext()){
+				Object row = rowIterator.next();
+				Iterator columnIterator = columns.entrySet().iterator();	
+				while(columnIterator.hasNext()){
+					Map.Entry column = (Map.Entry) columnIterator.next();
 					
 					// A null property value is written as an empty cell.
-					Object value = PropertyUtils.getProperty(object, index2.getKey().toString());
+					Object value = PropertyUtils.getProperty(row, column.getKey().toString());
 					
 					
 					writer.write("\""+(value == null ? "" : value.toString())+"\"");
-					if(it2.hasNext()){
+					if(columnIterator.hasNext()){
 						writer.write(",");
 					}
 				}
 
-				if(it.hasNext()){
+				if(rowIterator.hasNext()){
 					writer.newLine();
 					
 				}	
