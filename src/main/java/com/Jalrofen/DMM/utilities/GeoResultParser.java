@@ -26,81 +26,80 @@ public final class GeoResultParser
 	 */
 	public List parse() throws IOException, XmlPullParserException
 	{
-		String type = null;
-		boolean keepParser = true;
-		List localList = null;
-		RMapGeoResultXml msg = null;
-		XmlPullParserFactory localXmlPullParserFactory = XmlPullParserFactory.newInstance();
-		XmlPullParser localXmlPullParser = localXmlPullParserFactory.newPullParser();
+		String tagName = null;
+		boolean keepParsing = true;
+		List results = null;
+		RMapGeoResultXml entry = null;
+		XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
 		
-		localXmlPullParser.setInput(this.in, "UTF-8");
+		parser.setInput(this.in, "UTF-8");
 		
-		int i = localXmlPullParser.getEventType();
+		int eventType = parser.getEventType();
 		
-		System.out.println("xpp.getEventType:" + localXmlPullParser.getEventType());
+		System.out.println("xpp.getEventType:" + parser.getEventType());
 		
-		while ((i != XmlPullParser.END_DOCUMENT) && (keepParser))
+		while ((eventType != XmlPullParser.END_DOCUMENT) && (keepParsing))
 		{
-			switch (i)
+			switch (eventType)
 			{
 			case XmlPullParser.START_DOCUMENT:
-				localList = new ArrayList();
+				results = new ArrayList();
 				break;
 	
 			case XmlPullParser.START_TAG:
 			
-				// type holds the last tag seen, so text after a closing tag is still credited to
+				// tagName holds the last tag seen, so text after a closing tag is still credited to
 				// it.
-				type = localXmlPullParser.getName();
-				System.out.println("在tag Name:" + type);
-				if (("result".equals(type)) || ("status".equals(type))){
-					msg = new RMapGeoResultXml();
+				tagName = parser.getName();
+				System.out.println("在tag Name:" + tagName);
+				if (("result".equals(tagName)) || ("status".equals(tagName))){
+					entry = new RMapGeoResultXml();
 				}
-				if ("formatted_address".equals(type)){
+				if ("formatted_address".equals(tagName)){
 				}
 				break;
 			case XmlPullParser.END_TAG:
-				type = localXmlPullParser.getName();
+				tagName = parser.getName();
 	
-				if ("result".equals(type)){
+				if ("result".equals(tagName)){
 					
 				}
-				if ("status".equals(type)){
-					localList.add(msg);
-					msg = null;
+				if ("status".equals(tagName)){
+					results.add(entry);
+					entry = null;
 				}
 				
-				if ("formatted_address".equals(type))
+				if ("formatted_address".equals(tagName))
 				{
 					System.out.println("有formatted_address");
-					localList.add(msg);
-					keepParser = false;
-					msg = null;
+					results.add(entry);
+					keepParsing = false;
+					entry = null;
 				}
 				break;
 			
 			// Only the text "OK" sets the status. This case falls through to default with no
 			// effect.
 			case XmlPullParser.TEXT:
-				if ("formatted_address".equals(type)){
+				if ("formatted_address".equals(tagName)){
 					// Throws when no "result" or "status" opened before the address.
-					msg.setFormatted_address(localXmlPullParser.getText().toString());
+					entry.setFormatted_address(parser.getText().toString());
 					
-				}else if ("OK".equals(localXmlPullParser.getText()))
+				}else if ("OK".equals(parser.getText()))
 				{					
-					msg.setStatues(localXmlPullParser.getText());
+					entry.setStatues(parser.getText());
 				}
 	
 			default:
 				
 				break;
 			}
-			i = localXmlPullParser.next();
+			eventType = parser.next();
 		}
 		
-		System.out.println("结束后xpp.getEventType:" + localXmlPullParser.getEventType());
+		System.out.println("结束后xpp.getEventType:" + parser.getEventType());
 
 		// Returns null when the document never reported START_DOCUMENT.
-		return localList;
+		return results;
 	}
 }

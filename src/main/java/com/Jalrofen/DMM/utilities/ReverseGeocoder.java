@@ -42,7 +42,7 @@ public final class ReverseGeocoder
 	 * Only simplified Chinese and English (any region) build a URL; for other locales the URL stays
 	 * null and the request fails inside the try, giving "".
 	 */
-	private static String requestGeocodeJson(String latitude,String longitude,String outputFormat,Locale language){
+	private static String requestGeocode(String latitude,String longitude,String outputFormat,Locale language){
 		
 		String googleMapAPI = null;
 		// The geocoding server's address is the string resource settings_geocoder_url.
@@ -57,19 +57,19 @@ public final class ReverseGeocoder
 		HttpClient httpClient = new DefaultHttpClient();
 	       
 		String restResult = "";
-		String str = "";
+		String line = "";
 		try 
 		{    
 			HttpGet httpGet = new HttpGet(googleMapAPI);
 	        HttpResponse httpResponse = httpClient.execute(httpGet);
 	        HttpEntity httpEntity= httpResponse.getEntity();
-	        BufferedReader br = new BufferedReader(new InputStreamReader(httpEntity.getContent())); 
+	        BufferedReader reader = new BufferedReader(new InputStreamReader(httpEntity.getContent())); 
 	        // Lines are joined without separators.
-	        while ((str=br.readLine()) != null) 
+	        while ((line=reader.readLine()) != null) 
 	        {
-	        	restResult += str;
+	        	restResult += line;
 	        } 
-	        br.close();
+	        reader.close();
     	}
     	catch(Exception e){
     		e.printStackTrace();
@@ -81,21 +81,20 @@ public final class ReverseGeocoder
 	
 	public static String getAddress(String latitude,String longitude,Locale language){
 		// Asks for the XML format, which GeoResultParser reads.
-		String responseData =requestGeocodeJson(latitude,longitude,"xml",language);
+		String responseData =requestGeocode(latitude,longitude,"xml",language);
 		String address = "";
 		
 		try{
 			System.out.println("responseData:" + responseData);
-			ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(responseData.getBytes());
-			GeoResultParser gp = new GeoResultParser(localByteArrayInputStream);
+			GeoResultParser parser = new GeoResultParser(new ByteArrayInputStream(responseData.getBytes()));
 	    
-			List results = gp.parse();
+			List results = parser.parse();
 			System.out.println("results:" + results.size());
 			// Reads the second entry, so a list with exactly one entry throws, and the result is
 			// "".
 			if(results.size()>0){
-				RMapGeoResultXml xml = (RMapGeoResultXml) results.get(1);
-				address = xml.getFormatted_address().toString();
+				RMapGeoResultXml result = (RMapGeoResultXml) results.get(1);
+				address = result.getFormatted_address().toString();
 			}
 		}catch(Exception e){
 			e.printStackTrace();
