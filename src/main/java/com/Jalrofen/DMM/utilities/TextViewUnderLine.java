@@ -15,10 +15,10 @@ public class TextViewUnderLine extends TextView
 	private int backgroundColor;
 	private Context context;
 	
-	public TextViewUnderLine(Context paramContext, AttributeSet attrs){
-		super(paramContext, attrs);
-		paint.setColor(Color.rgb(255,255,255));
-		context = paramContext;
+	public TextViewUnderLine(Context context, AttributeSet attrs){
+		super(context, attrs);
+		paint.setColor(Color.WHITE);
+		this.context = context;
 				
 	}
 	
@@ -31,20 +31,19 @@ public class TextViewUnderLine extends TextView
 		int lineHeight = getLineHeight();
 		// Enough lines to fill the view plus one, or the real line count if larger: height 200
 		// with line height 40 gives 6.
-		int lineYPosition = height/lineHeight + 1;
-		if(lineCount >= lineYPosition){
-			lineYPosition = lineCount;
+		int underlineCount = height/lineHeight + 1;
+		if(lineCount >= underlineCount){
+			underlineCount = lineCount;
 		}
 		
-		int i = 0;
-		i = getCompoundPaddingTop();
+		int top = getCompoundPaddingTop();
 		
 		Log.i("height", ""+lineHeight);
 		
 		// One underline at the foot of each line, from the top padding down.
-		for(int position =0; position<lineYPosition; position++){
+		for(int position =0; position<underlineCount; position++){
 			
-			int y = i + lineHeight * (position + 1);
+			int y = top + lineHeight * (position + 1);
 			canvas.drawLine(0, y, getWidth(), y, paint);
 		}
 		
