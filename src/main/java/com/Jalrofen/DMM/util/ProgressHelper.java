@@ -18,7 +18,6 @@ public final class ProgressHelper {
 			boolean cancelable, DialogInterface.OnClickListener listener) {
 		dismissDialog();
 		try {
-			dialog = null;
 			dialog = new ProgressDialog(context);
 			dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			dialog.setMessage(msg);
@@ -27,14 +26,13 @@ public final class ProgressHelper {
 			// cancelable is true.
 			dialog.setCancelable(false);
 
-			String cancel;
-			cancel = context.getResources().getString(R.string.cancel);
+			String cancel = context.getResources().getString(R.string.cancel);
 
 			if (cancelable) {
 				dialog.setButton(cancel, listener);
 			}
 			dialog.show();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 
