@@ -11,10 +11,10 @@ final class RecordCountdown extends CountDownTimer {
 
     final RecordManager manager;
 
-    RecordCountdown(RecordManager manager1, long l) {
-        super(l, 1000L);
+    RecordCountdown(RecordManager manager, long millisInFuture) {
+        super(millisInFuture, 1000L);
 
-        manager = manager1;
+        this.manager = manager;
     }
 
     @Override
@@ -48,6 +48,6 @@ final class RecordCountdown extends CountDownTimer {
             tip = "second,Record will start";
 
         // Shows the whole seconds left, e.g. 4500 ms gives "4" followed by the tip.
-        manager.tipMessage = new StringBuilder(String.valueOf(String.valueOf(millisUntilFinished / 1000L))).append(tip).toString();
+        manager.tipMessage = new StringBuilder(String.valueOf(millisUntilFinished / 1000L)).append(tip).toString();
     }
 }
