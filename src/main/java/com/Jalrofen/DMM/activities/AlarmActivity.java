@@ -96,13 +96,13 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
         maxText.setText(currentType + maxValue + currentUnit);
         minText.setText(currentType + minValue + currentUnit);
 
-        typeWheel.a(new AlarmTypeWheelListener(this));
-        unitWheel.a(new AlarmUnitWheelListener(this));
-        firstWheel.a(new AlarmFirstWheelListener(this));
-        secondWheel.a(new AlarmSecondWheelListener(this));
+        typeWheel.a(new AlarmPowerWheelListener(this));
+        unitWheel.a(new AlarmRangeWheelListener(this));
+        firstWheel.a(new AlarmMinuteWheelListener(this));
+        secondWheel.a(new AlarmWheelListener(this));
         thirdWheel.a(new AlarmThirdWheelListener(this));
         alarmSwitch.setOnClickListener(new AlarmEnableListener(this));
-        firstRow.setOnClickListener(new AlarmTypePickerOpenListener(this));
+        firstRow.setOnClickListener(new AlarmToggleListener(this));
         findViewById(R.id.alarm_max_row).setOnClickListener(new AlarmMaxPickerOpenListener(this));
         findViewById(R.id.alarm_min_row).setOnClickListener(new AlarmMinPickerOpenListener(this));
     }

@@ -217,8 +217,8 @@ public class SettingActivity extends BaseActivity {
 		recordTimerText.setOnClickListener(new TimerPickerOpenListener(this));
 		sampleSizeText.setOnClickListener(new SampleSizePickerOpenListener(this));
 		unitTypeText.setOnClickListener(new UnitPickerOpenListener(this));
-		minText.setOnClickListener(new MinPickerOpenListener(this));
-		maxText.setOnClickListener(new MaxPickerOpenListener(this));
+		minText.setOnClickListener(new NumericPickerOpenListener(this));
+		maxText.setOnClickListener(new ModePickerOpenListener(this));
 		gpsButton.setOnClickListener(new GpsToggleListener(this));
 		voiceButton.setOnClickListener(new VoiceToggleListener(this));
 		tipButton.setOnClickListener(new TipToggleListener(this));
@@ -267,7 +267,7 @@ public class SettingActivity extends BaseActivity {
 			wheel.setVisibility(View.VISIBLE);
 			wheel.a((b_2) null);
 		}
-		pickerConfirmButton.setOnClickListener(new HidePickerListener(this));
+		pickerConfirmButton.setOnClickListener(new HidePanelListener(this));
 	}
 
 	/**

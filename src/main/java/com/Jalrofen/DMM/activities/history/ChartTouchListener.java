@@ -145,7 +145,7 @@ final class ChartTouchListener implements View.OnTouchListener {
 					}
 
 					// Starts the timer that closes the popup after five seconds.
-					this.activity.popupHideTask = new PopupHideTask(this.activity);
+					this.activity.popupHideTask = new DelayedRedrawTask(this.activity);
 					this.activity.popupHideTask.execute((Void[]) null);
 				}
 				break;

@@ -48,7 +48,7 @@ public class HistoryCompareActivity extends BaseActivity {
 		setContentLayout(R.layout.history_compare);
 		setTitleText(R.string.history_compare);
 		setLeftButton(R.drawable.back_btn, new CloseClickListener(this));
-		View.OnClickListener[] slots = { new ColorSlot0ClickListener(this), new ColorSlot1ClickListener(this),
+		View.OnClickListener[] slots = { new CompareClickListener(this), new ColorSlot1ClickListener(this),
 				new ColorSlot2ClickListener(this), new ColorSlot3ClickListener(this), new ColorSlot4ClickListener(this) };
 		XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
 		XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();

@@ -63,7 +63,7 @@ public class HistoryMainActivity extends BaseActivity {
 		frequencyTab.setOnClickListener(new FrequencyFilterClickListener(this));
 		historyListView.setOnItemClickListener(new HistoryItemClickListener(this));
 		meterListener = new GoToMeterClickListener(this);
-		compareListener = new CompareClickListener(this);
+		compareListener = new CompareModeClickListener(this);
 		cancelListener = new ClearSelectionClickListener(this);
 		categorizeRunnable = new HistoryCategorizeRunnable(this);
 		historyDb = DatabaseManager.getInstance();

@@ -15,9 +15,9 @@ import com.Jalrofen.DMM.manager.BluetoothConnection;
  */
 final class DisconnectConfirmListener implements
         android.content.DialogInterface.OnClickListener {
-    final MeterConnectClickListener owner;
+    final MeterDisconnectController owner;
 
-    DisconnectConfirmListener(MeterConnectClickListener owner) {
+    DisconnectConfirmListener(MeterDisconnectController owner) {
         this.owner = owner;
 
     }

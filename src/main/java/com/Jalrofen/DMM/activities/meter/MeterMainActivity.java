@@ -105,7 +105,7 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
 
         nameText.setText(meterData.getName());
         nameText.setOnClickListener(new NameInputDialogClickListener(this));
-        connectButton.setOnClickListener(new MeterConnectClickListener(this));
+        connectButton.setOnClickListener(new MeterDisconnectController(this));
         selectButton.setOnClickListener(new MeterSelectClickListener(this));
         selectButton.setOnLongClickListener(new MeterSelectLongClickListener(this));
         View start = findViewById(R.id.meter_start);

@@ -5,10 +5,10 @@ import kankan.wheel.widget.b_2;
 /**
  * Third digit wheel of the minimum limit.
  */
-final class MinThirdWheelListener implements b_2 {
-    final MinPickerOpenListener owner;
+final class PrimaryThirdListener implements b_2 {
+    final NumericPickerOpenListener owner;
 
-    MinThirdWheelListener(MinPickerOpenListener minPickerOpenListener) {
+    PrimaryThirdListener(NumericPickerOpenListener minPickerOpenListener) {
         this.owner = minPickerOpenListener;
     }
 

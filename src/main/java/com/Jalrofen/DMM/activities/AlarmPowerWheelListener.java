@@ -6,9 +6,9 @@ import kankan.wheel.widget.b_2;
 /**
  * Type wheel: sets the AC/DC prefix and refills the unit wheel with this type's units.
  */
-final class AlarmTypeWheelListener implements b_2  {
+final class AlarmPowerWheelListener implements b_2  {
 	final AlarmActivity activity;
-	AlarmTypeWheelListener(AlarmActivity a){
+	AlarmPowerWheelListener(AlarmActivity a){
 		activity = a;
 	}
 	  @Override

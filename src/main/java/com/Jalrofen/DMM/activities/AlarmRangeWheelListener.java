@@ -5,9 +5,9 @@ import kankan.wheel.widget.b_2;
 /**
  * Unit wheel: reads the unit from the row picked on the type wheel.
  */
-final class AlarmUnitWheelListener implements b_2 {
+final class AlarmRangeWheelListener implements b_2 {
 	final AlarmActivity activity;
-	AlarmUnitWheelListener(AlarmActivity a){
+	AlarmRangeWheelListener(AlarmActivity a){
 		activity = a;
 	}
 	  @Override

@@ -6,10 +6,10 @@ import android.view.View;
  * Confirm button for the maximum picker: brings back the panel for the current mode and hides the
  * picker.
  */
-final class MaxPanelShowListener implements View.OnClickListener {
-    final MaxPickerOpenListener owner;
+final class ModePanelShowListener implements View.OnClickListener {
+    final ModePickerOpenListener owner;
 
-    MaxPanelShowListener(MaxPickerOpenListener maxPickerOpenListener) {
+    ModePanelShowListener(ModePickerOpenListener maxPickerOpenListener) {
         this.owner = maxPickerOpenListener;
     }
 

@@ -8,10 +8,10 @@ import kankan.wheel.widget.a_2;
 /**
  * Opens the four-wheel picker for the minimum alarm limit: a sign wheel and three digit wheels.
  */
-final class MinPickerOpenListener implements View.OnClickListener {
+final class NumericPickerOpenListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    MinPickerOpenListener(SettingActivity settingActivity) {
+    NumericPickerOpenListener(SettingActivity settingActivity) {
         this.activity = settingActivity;
     }
 
@@ -36,12 +36,12 @@ final class MinPickerOpenListener implements View.OnClickListener {
         this.activity.secondWheel.a(this.activity.minDigit2Index);
         this.activity.thirdWheel.a(this.activity.minDigit3Index);
         // The listeners are attached after the positions are set.
-        this.activity.signWheel.a(new MinSignWheelListener(this));
-        this.activity.firstWheel.a(new MinFirstWheelListener(this));
-        this.activity.secondWheel.a(new MinSecondWheelListener(this));
-        this.activity.thirdWheel.a(new MinThirdWheelListener(this));
+        this.activity.signWheel.a(new PrimarySignListener(this));
+        this.activity.firstWheel.a(new PrimaryFirstListener(this));
+        this.activity.secondWheel.a(new PrimarySecondListener(this));
+        this.activity.thirdWheel.a(new PrimaryThirdListener(this));
         this.activity.pickerPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         this.activity.setPickerShown(true);
-        this.activity.pickerConfirmButton.setOnClickListener(new MinPanelShowListener(this));
+        this.activity.pickerConfirmButton.setOnClickListener(new NumericPanelShowListener(this));
     }
 }

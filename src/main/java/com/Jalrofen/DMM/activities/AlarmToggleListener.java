@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the picker through updatePicker(true).
  */
-final class AlarmTypePickerOpenListener implements android.view.View.OnClickListener {
+final class AlarmToggleListener implements android.view.View.OnClickListener {
 	final AlarmActivity activity;
 
-	AlarmTypePickerOpenListener(AlarmActivity a) {
+	AlarmToggleListener(AlarmActivity a) {
 		activity = a;
 	}
 

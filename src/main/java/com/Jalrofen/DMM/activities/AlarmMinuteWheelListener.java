@@ -5,9 +5,9 @@ import kankan.wheel.widget.b_2;
 /**
  * First wheel: stores the index for whichever limit is being edited, then parses its option text.
  */
-final class AlarmFirstWheelListener  implements b_2 {
+final class AlarmMinuteWheelListener  implements b_2 {
 	final AlarmActivity activity;
-	AlarmFirstWheelListener(AlarmActivity a){
+	AlarmMinuteWheelListener(AlarmActivity a){
 		activity = a;
 	}
 	  @Override

@@ -5,10 +5,10 @@ import kankan.wheel.widget.b_2;
 /**
  * First digit wheel of the minimum limit.
  */
-final class MinFirstWheelListener implements b_2 {
-    final MinPickerOpenListener owner;
+final class PrimaryFirstListener implements b_2 {
+    final NumericPickerOpenListener owner;
 
-    MinFirstWheelListener(MinPickerOpenListener minPickerOpenListener) {
+    PrimaryFirstListener(NumericPickerOpenListener minPickerOpenListener) {
         this.owner = minPickerOpenListener;
     }
 

@@ -6,10 +6,10 @@ import kankan.wheel.widget.b_2;
  * Second wheel: serves both limits; whichever of pickingMax and pickingMin is set decides which
  * index the value is stored in.
  */
-final class AlarmSecondWheelListener implements b_2 {
+final class AlarmWheelListener implements b_2 {
     final AlarmActivity activity;
 
-    AlarmSecondWheelListener(AlarmActivity alarmActivity) {
+    AlarmWheelListener(AlarmActivity alarmActivity) {
         this.activity = alarmActivity;
     }
 

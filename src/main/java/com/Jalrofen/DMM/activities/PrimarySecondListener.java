@@ -5,10 +5,10 @@ import kankan.wheel.widget.b_2;
 /**
  * Second digit wheel of the minimum limit.
  */
-final class MinSecondWheelListener implements b_2 {
-    final MinPickerOpenListener owner;
+final class PrimarySecondListener implements b_2 {
+    final NumericPickerOpenListener owner;
 
-    MinSecondWheelListener(MinPickerOpenListener minPickerOpenListener) {
+    PrimarySecondListener(NumericPickerOpenListener minPickerOpenListener) {
         this.owner = minPickerOpenListener;
     }
 

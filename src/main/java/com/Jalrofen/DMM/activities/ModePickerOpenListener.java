@@ -8,10 +8,10 @@ import kankan.wheel.widget.a_2;
 /**
  * Opens the same four-wheel picker as the minimum picker, but for the maximum alarm limit.
  */
-final class MaxPickerOpenListener implements View.OnClickListener {
+final class ModePickerOpenListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    MaxPickerOpenListener(SettingActivity settingActivity) {
+    ModePickerOpenListener(SettingActivity settingActivity) {
         this.activity = settingActivity;
     }
 
@@ -35,12 +35,12 @@ final class MaxPickerOpenListener implements View.OnClickListener {
         this.activity.secondWheel.a(this.activity.maxDigit2Index);
         this.activity.thirdWheel.a(this.activity.maxDigit3Index);
         // The listeners are attached after the positions are set.
-        this.activity.signWheel.a(new MaxSignWheelListener(this));
-        this.activity.firstWheel.a(new MaxFirstWheelListener(this));
-        this.activity.secondWheel.a(new MaxSecondWheelListener(this));
-        this.activity.thirdWheel.a(new MaxThirdWheelListener(this));
+        this.activity.signWheel.a(new SecondarySignListener(this));
+        this.activity.firstWheel.a(new SecondaryFirstListener(this));
+        this.activity.secondWheel.a(new SecondarySecondListener(this));
+        this.activity.thirdWheel.a(new SecondaryThirdListener(this));
         this.activity.pickerPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         this.activity.setPickerShown(true);
-        this.activity.pickerConfirmButton.setOnClickListener(new MaxPanelShowListener(this));
+        this.activity.pickerConfirmButton.setOnClickListener(new ModePanelShowListener(this));
     }
 }

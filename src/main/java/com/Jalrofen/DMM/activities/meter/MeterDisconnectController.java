@@ -12,10 +12,10 @@ import com.Jalrofen.DMM.manager.BluetoothConnection;
  * Connect button: while a meter is connected it asks whether to disconnect; otherwise it opens the
  * Bluetooth device screen.
  */
-final class MeterConnectClickListener implements View.OnClickListener {
+final class MeterDisconnectController implements View.OnClickListener {
     final MeterMainActivity activity;
 
-    MeterConnectClickListener(MeterMainActivity activity) {
+    MeterDisconnectController(MeterMainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import kankan.wheel.widget.b_2;
 /**
  * Second digit wheel of the maximum limit; the digit fields are shared.
  */
-final class MaxSecondWheelListener implements b_2 {
-    final MaxPickerOpenListener owner;
+final class SecondarySecondListener implements b_2 {
+    final ModePickerOpenListener owner;
 
-    MaxSecondWheelListener(MaxPickerOpenListener maxPickerOpenListener) {
+    SecondarySecondListener(ModePickerOpenListener maxPickerOpenListener) {
         this.owner = maxPickerOpenListener;
     }
 

@@ -5,10 +5,10 @@ import kankan.wheel.widget.b_2;
 /**
  * Third digit wheel of the maximum limit; the digit fields are shared.
  */
-final class MaxThirdWheelListener implements b_2 {
-    final MaxPickerOpenListener owner;
+final class SecondaryThirdListener implements b_2 {
+    final ModePickerOpenListener owner;
 
-    MaxThirdWheelListener(MaxPickerOpenListener maxPickerOpenListener) {
+    SecondaryThirdListener(ModePickerOpenListener maxPickerOpenListener) {
         this.owner = maxPickerOpenListener;
     }
 

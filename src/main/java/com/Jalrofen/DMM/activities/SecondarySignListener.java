@@ -5,10 +5,10 @@ import kankan.wheel.widget.b_2;
 /**
  * Applies the sign wheel to the maximum limit and refreshes its text.
  */
-final class MaxSignWheelListener implements b_2 {
-    final MaxPickerOpenListener owner;
+final class SecondarySignListener implements b_2 {
+    final ModePickerOpenListener owner;
 
-    MaxSignWheelListener(MaxPickerOpenListener maxPickerOpenListener) {
+    SecondarySignListener(ModePickerOpenListener maxPickerOpenListener) {
         this.owner = maxPickerOpenListener;
     }
 

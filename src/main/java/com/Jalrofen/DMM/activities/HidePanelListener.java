@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the picker popup without applying any panel change.
  */
-final class HidePickerListener implements View.OnClickListener {
+final class HidePanelListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    HidePickerListener(SettingActivity settingActivity) {
+    HidePanelListener(SettingActivity settingActivity) {
         this.activity = settingActivity;
     }
 

@@ -5,10 +5,10 @@ import kankan.wheel.widget.b_2;
 /**
  * First digit wheel of the maximum limit.
  */
-final class MaxFirstWheelListener implements b_2 {
-    final MaxPickerOpenListener owner;
+final class SecondaryFirstListener implements b_2 {
+    final ModePickerOpenListener owner;
 
-    MaxFirstWheelListener(MaxPickerOpenListener maxPickerOpenListener) {
+    SecondaryFirstListener(ModePickerOpenListener maxPickerOpenListener) {
         this.owner = maxPickerOpenListener;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Confirm button for the minimum picker: brings back the panel for the current mode and hides the
  * picker.
  */
-final class MinPanelShowListener implements View.OnClickListener {
-    final MinPickerOpenListener owner;
+final class NumericPanelShowListener implements View.OnClickListener {
+    final NumericPickerOpenListener owner;
 
-    MinPanelShowListener(MinPickerOpenListener minPickerOpenListener) {
+    NumericPanelShowListener(NumericPickerOpenListener minPickerOpenListener) {
         this.owner = minPickerOpenListener;
     }
 

@@ -5,10 +5,10 @@ import kankan.wheel.widget.b_2;
 /**
  * Applies the sign wheel to the minimum limit and refreshes its text.
  */
-final class MinSignWheelListener implements b_2 {
-    final MinPickerOpenListener owner;
+final class PrimarySignListener implements b_2 {
+    final NumericPickerOpenListener owner;
 
-    MinSignWheelListener(MinPickerOpenListener minPickerOpenListener) {
+    PrimarySignListener(NumericPickerOpenListener minPickerOpenListener) {
         this.owner = minPickerOpenListener;
     }
 

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 /**
  * Closes the value popup five seconds after it opens, unless the task is cancelled first.
  */
-final class PopupHideTask extends AsyncTask<Void, Void, Void> {
+final class DelayedRedrawTask extends AsyncTask<Void, Void, Void> {
 	private static Void sleep() {
 		try {
 			// Cancelling with interrupt ends the sleep early. A cancelled task skips
@@ -19,7 +19,7 @@ final class PopupHideTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected final Void doInBackground(final Void... params) {
-		return PopupHideTask.sleep();
+		return DelayedRedrawTask.sleep();
 	}
 
 	@Override
@@ -29,7 +29,7 @@ final class PopupHideTask extends AsyncTask<Void, Void, Void> {
 
 	final HistoryDetailActivity activity;
 
-	PopupHideTask(final HistoryDetailActivity activity) {
+	DelayedRedrawTask(final HistoryDetailActivity activity) {
 		this.activity = activity;
 	}
 }
