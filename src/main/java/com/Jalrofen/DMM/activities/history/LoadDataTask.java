@@ -124,7 +124,7 @@ final class LoadDataTask extends AsyncTask<Void, Void, Void> {
 					this.activity.toggleButton.setVisibility(View.INVISIBLE);
 				}
 				// Set for an empty list too, where the toggle button is hidden.
-				this.activity.toggleButton.setOnClickListener(new ListToggleClickListener(this));
+				this.activity.toggleButton.setOnClickListener(new ListToggleAltClickListener(this));
 			}
 
 		}
