@@ -1,12 +1,12 @@
 // Stand-in for the meter itself (a device): writes a frame for each reading it is given to the
 // link the app reads (under Robolectric, the RFCOMM socket's input feeder). DT-9939, DT-9939B and
 // QM1576 send the 14-byte 0x10 0x20 frames of protocol.FrameDecoder; other models send the
-// F0 AA 55 stream of com.c.a.a_2, each frame followed by the next header so the app decodes it
+// F0 AA 55 stream of com.c.a.StreamFrameDecoder, each frame followed by the next header so the app decodes it
 // at once.
 package devices;
 
 import com.Jalrofen.DMM.protocol.FrameDecoder;
-import com.c.a.a_2;
+import com.c.a.StreamFrameDecoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -48,7 +48,7 @@ public final class StandInMeter {
             }
             int coupling = measureType.endsWith("DC") ? 1 : measureType.endsWith("AC") ? 2 : 0;
             String unit = measureType.substring(0, measureType.length() - (coupling == 0 ? 0 : 2));
-            frame.write(Arrays.asList(a_2.UNITS).indexOf(unit));
+            frame.write(Arrays.asList(StreamFrameDecoder.UNITS).indexOf(unit));
             frame.write(coupling);
             frame.write(flags);
             for (String text : new String[] {reading, FrameDecoder.TYPES[type][1], limit, secondInfo}) {

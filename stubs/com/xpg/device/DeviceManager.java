@@ -12,10 +12,10 @@ public final class DeviceManager {
     }
 
     public void release() {
-        DeviceItem device = com.derek.test.e.a_2.a().h();
+        DeviceItem device = com.derek.test.session.DeviceSession.getInstance().getDevice();
         if (device != null) {
             device.setConnected(false);
         }
-        com.derek.test.e.a_2.a().a(null);
+        com.derek.test.session.DeviceSession.getInstance().setDevice(null);
     }
 }

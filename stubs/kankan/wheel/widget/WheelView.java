@@ -12,9 +12,9 @@ import android.view.View;
 
 public class WheelView extends View {
     private static final int ROWS = 5;
-    private a_2 adapter;
+    private ArrayWheelAdapter adapter;
     private int current;
-    private b_2 listener;
+    private OnWheelChangedListener listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int rowHeight;
     private float lastY;
@@ -28,30 +28,30 @@ public class WheelView extends View {
     }
 
     /** Sets the items; the current index is kept. */
-    public void a(a_2 adapter) {
+    public void setAdapter(ArrayWheelAdapter adapter) {
         this.adapter = adapter;
         invalidate();
     }
 
     /** Sets the listener told of each change of the current item (one listener; null clears it). */
-    public void a(b_2 listener) {
+    public void setChangedListener(OnWheelChangedListener listener) {
         this.listener = listener;
     }
 
     /** Moves to an item; a change is told to the listener. */
-    public void a(int index) {
+    public void setCurrentItem(int index) {
         if (index == current) {
             return;
         }
         current = index;
         invalidate();
         if (listener != null) {
-            listener.a(index);
+            listener.onChanged(index);
         }
     }
 
     /** The current item's index. */
-    public int b() {
+    public int getCurrentItem() {
         return current;
     }
 
@@ -71,9 +71,9 @@ public class WheelView extends View {
         }
         for (int i = -ROWS / 2; i <= ROWS / 2; i++) {
             int index = current + i;
-            if (index >= 0 && index < adapter.a()) {
+            if (index >= 0 && index < adapter.getItemsCount()) {
                 paint.setColor(i == 0 ? Color.BLACK : Color.GRAY);
-                canvas.drawText(adapter.a(index), getWidth() / 2f,
+                canvas.drawText(adapter.getItem(index), getWidth() / 2f,
                         middle + i * rowHeight - (paint.ascent() + paint.descent()) / 2, paint);
             }
         }
@@ -87,7 +87,7 @@ public class WheelView extends View {
             int steps = (int) ((lastY - event.getY()) / rowHeight);
             if (steps != 0) {
                 lastY -= steps * rowHeight;
-                a(Math.max(0, Math.min(adapter.a() - 1, current + steps)));
+                setCurrentItem(Math.max(0, Math.min(adapter.getItemsCount() - 1, current + steps)));
             }
         }
         return true;

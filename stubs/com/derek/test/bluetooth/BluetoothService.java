@@ -42,7 +42,7 @@ public final class BluetoothService {
     public List<DeviceItem> getDevices() {
         List<DeviceItem> devices = new ArrayList<DeviceItem>();
         Set<BluetoothDevice> bonded = BluetoothAdapter.getDefaultAdapter().getBondedDevices();
-        DeviceItem current = com.derek.test.e.a_2.a().h();
+        DeviceItem current = com.derek.test.session.DeviceSession.getInstance().getDevice();
         if (bonded != null) {
             for (BluetoothDevice device : bonded) {
                 devices.add(current != null && current.getDevice().equals(device)
@@ -57,7 +57,7 @@ public final class BluetoothService {
         socket = item.getDevice().createRfcommSocketToServiceRecord(SERIAL_PORT);
         socket.connect();
         item.setConnected(true);
-        com.derek.test.e.a_2.a().a(item);
+        com.derek.test.session.DeviceSession.getInstance().setDevice(item);
         return socket;
     }
 

@@ -39,7 +39,7 @@ public final class DeviceDialog {
 
     private void show(Context context, String option, DialogInterface.OnClickListener listener) {
         new AlertDialog.Builder(context)
-                .setTitle(device.f() + " " + device.getDevice().getAddress())
+                .setTitle(device.getName() + " " + device.getDevice().getAddress())
                 .setItems(new String[] {option}, listener)
                 .show();
     }

@@ -24,7 +24,7 @@ public final class DeviceItem {
     }
 
     /** The device name. */
-    public String f() {
+    public String getName() {
         return device.getName();
     }
 }

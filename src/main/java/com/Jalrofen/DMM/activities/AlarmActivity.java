@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.Jalrofen.DMM.R;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.a_2;
+import kankan.wheel.widget.ArrayWheelAdapter;
 
 /**
  * Alarm limits of the meter screen (prefs "Alarm": Max, Min, ACDC, Unit, and the "alarm" switch of
@@ -77,13 +77,13 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
                 }
             }
         }
-        typeWheel.a(new a_2(typeNames, (byte) 0));
-        typeWheel.a(type);
-        unitWheel.a(new a_2(unitOptions[type], (byte) 0));
-        unitWheel.a(unit);
-        firstWheel.a(new a_2(firstOptions, (byte) 0));
-        secondWheel.a(new a_2(secondOptions, (byte) 0));
-        thirdWheel.a(new a_2(thirdOptions, (byte) 0));
+        typeWheel.setAdapter(new ArrayWheelAdapter(typeNames));
+        typeWheel.setCurrentItem(type);
+        unitWheel.setAdapter(new ArrayWheelAdapter(unitOptions[type]));
+        unitWheel.setCurrentItem(unit);
+        firstWheel.setAdapter(new ArrayWheelAdapter(firstOptions));
+        secondWheel.setAdapter(new ArrayWheelAdapter(secondOptions));
+        thirdWheel.setAdapter(new ArrayWheelAdapter(thirdOptions));
         maxFirstIndex = Math.abs(maxValue) / 100;
         maxSecondIndex = Math.abs(maxValue) / 10 % 10;
         maxThirdIndex = Math.abs(maxValue) % 10;
@@ -96,11 +96,11 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
         maxText.setText(currentType + maxValue + currentUnit);
         minText.setText(currentType + minValue + currentUnit);
 
-        typeWheel.a(new AlarmPowerWheelListener(this));
-        unitWheel.a(new AlarmRangeWheelListener(this));
-        firstWheel.a(new AlarmMinuteWheelListener(this));
-        secondWheel.a(new AlarmWheelListener(this));
-        thirdWheel.a(new AlarmThirdWheelListener(this));
+        typeWheel.setChangedListener(new AlarmPowerWheelListener(this));
+        unitWheel.setChangedListener(new AlarmRangeWheelListener(this));
+        firstWheel.setChangedListener(new AlarmMinuteWheelListener(this));
+        secondWheel.setChangedListener(new AlarmWheelListener(this));
+        thirdWheel.setChangedListener(new AlarmThirdWheelListener(this));
         alarmSwitch.setOnClickListener(new AlarmEnableListener(this));
         firstRow.setOnClickListener(new AlarmToggleListener(this));
         findViewById(R.id.alarm_max_row).setOnClickListener(new AlarmMaxPickerOpenListener(this));

@@ -16,8 +16,8 @@ final class AlarmMaxPickerOpenListener  implements android.view.View.OnClickList
 		activity.editingMin = false;
 		// Picker is updated before the wheels move, so the wheel listeners see editingMax already set.
 		activity.updatePicker(false);
-		activity.firstWheel.a(activity.maxFirstIndex);
-		activity.secondWheel.a(activity.maxSecondIndex);
-		activity.thirdWheel.a(activity.maxThirdIndex);
+		activity.firstWheel.setCurrentItem(activity.maxFirstIndex);
+		activity.secondWheel.setCurrentItem(activity.maxSecondIndex);
+		activity.thirdWheel.setCurrentItem(activity.maxThirdIndex);
 	}
 }

@@ -16,8 +16,8 @@ final class AlarmMinPickerOpenListener  implements android.view.View.OnClickList
 		activity.editingMin = true;
 		// Picker is updated before the wheels move, so the wheel listeners see editingMin already set.
 		activity.updatePicker(false);
-		activity.firstWheel.a(activity.minFirstIndex); 
-		activity.secondWheel.a(activity.minSecondIndex); 
-		activity.thirdWheel.a(activity.minThirdIndex); 
+		activity.firstWheel.setCurrentItem(activity.minFirstIndex); 
+		activity.secondWheel.setCurrentItem(activity.minSecondIndex); 
+		activity.thirdWheel.setCurrentItem(activity.minThirdIndex); 
 	}
 }

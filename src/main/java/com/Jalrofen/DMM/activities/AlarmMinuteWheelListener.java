@@ -1,17 +1,17 @@
 package com.Jalrofen.DMM.activities;
 
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * First wheel: stores the index for whichever limit is being edited, then parses its option text.
  */
-final class AlarmMinuteWheelListener  implements b_2 {
+final class AlarmMinuteWheelListener  implements OnWheelChangedListener {
 	final AlarmActivity activity;
 	AlarmMinuteWheelListener(AlarmActivity a){
 		activity = a;
 	}
 	  @Override
-	  public void a(int newValue) {
+	  public void onChanged(int newValue) {
 		  if(activity.editingMax)
 			  activity.maxFirstIndex = newValue;
 		  if(activity.editingMin)

@@ -1,18 +1,18 @@
 package com.Jalrofen.DMM.activities;
 
-import kankan.wheel.widget.a_2;
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.ArrayWheelAdapter;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * Type wheel: sets the AC/DC prefix and refills the unit wheel with this type's units.
  */
-final class AlarmPowerWheelListener implements b_2  {
+final class AlarmPowerWheelListener implements OnWheelChangedListener  {
 	final AlarmActivity activity;
 	AlarmPowerWheelListener(AlarmActivity a){
 		activity = a;
 	}
 	  @Override
-	  public void a(int newValue) {
+	  public void onChanged(int newValue) {
 		  // Index 0 or 2 gives "DC", 1 or 3 gives "AC", 4 gives no prefix; any other index keeps
 		  // the previous prefix.
 		  if(newValue==0||newValue==2){
@@ -29,7 +29,7 @@ final class AlarmPowerWheelListener implements b_2  {
 		  activity.unitText.setText(activity.currentType + activity.currentUnit);
 		  activity.unitLabel.setText(activity.currentType + activity.currentUnit);
 		  activity.typeText.setText(activity.typeNames[newValue]); 
-		  activity. unitWheel.a(new a_2(activity.unitOptions[newValue], (byte) 0));
-          activity.unitWheel.a (0);
+		  activity. unitWheel.setAdapter(new ArrayWheelAdapter(activity.unitOptions[newValue]));
+          activity.unitWheel.setCurrentItem (0);
 	  }
 	}

@@ -1,17 +1,17 @@
 package com.Jalrofen.DMM.activities;
 
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * Third wheel: stores the index for whichever limit is being edited, then parses its option text.
  */
-final class AlarmThirdWheelListener  implements b_2 {
+final class AlarmThirdWheelListener  implements OnWheelChangedListener {
 	final AlarmActivity activity;
 	AlarmThirdWheelListener(AlarmActivity a){
 		activity = a;
 	}
 	  @Override
-	  public void a(int newValue) {
+	  public void onChanged(int newValue) {
 		  if(activity.editingMax)
 			  activity.maxThirdIndex = newValue;
 		  if(activity.editingMin)

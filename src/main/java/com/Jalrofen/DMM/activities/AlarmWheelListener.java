@@ -1,12 +1,12 @@
 package com.Jalrofen.DMM.activities;
 
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * Second wheel: serves both limits; whichever of pickingMax and pickingMin is set decides which
  * index the value is stored in.
  */
-final class AlarmWheelListener implements b_2 {
+final class AlarmWheelListener implements OnWheelChangedListener {
     final AlarmActivity activity;
 
     AlarmWheelListener(AlarmActivity alarmActivity) {
@@ -14,7 +14,7 @@ final class AlarmWheelListener implements b_2 {
     }
 
     @Override
-    public final void a(int newValue) {
+    public final void onChanged(int newValue) {
         if (this.activity.pickingMax) {
             this.activity.pickedMaxSecond = newValue;
         }

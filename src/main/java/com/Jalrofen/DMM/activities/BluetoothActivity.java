@@ -63,7 +63,7 @@ public class BluetoothActivity extends Activity {
 			public View getView(int position, View convertView, ViewGroup parent) {
 				TextView row = (TextView) getLayoutInflater().inflate(R.layout.bluetooth_item, parent, false);
 				DeviceItem device = getItem(position);
-				row.setText(device.f());
+				row.setText(device.getName());
 				row.setTag(device);
 				if (device.isConnected()) {
 					row.setBackgroundResource(R.color.bluetooth_connected);

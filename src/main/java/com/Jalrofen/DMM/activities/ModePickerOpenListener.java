@@ -3,7 +3,7 @@ package com.Jalrofen.DMM.activities;
 import android.view.Gravity;
 import android.view.View;
 
-import kankan.wheel.widget.a_2;
+import kankan.wheel.widget.ArrayWheelAdapter;
 
 /**
  * Opens the same four-wheel picker as the minimum picker, but for the maximum alarm limit.
@@ -25,20 +25,20 @@ final class ModePickerOpenListener implements View.OnClickListener {
         this.activity.editingMax = true;
         this.activity.editingMin = false;
         this.activity.alarmEnabled = true;
-        this.activity.signWheel.a(new a_2(this.activity.signs, (byte) 0));
-        this.activity.firstWheel.a(new a_2(this.activity.digits1, (byte) 0));
-        this.activity.secondWheel.a(new a_2(this.activity.digits2, (byte) 0));
-        this.activity.thirdWheel.a(new a_2(this.activity.digits3, (byte) 0));
+        this.activity.signWheel.setAdapter(new ArrayWheelAdapter(this.activity.signs));
+        this.activity.firstWheel.setAdapter(new ArrayWheelAdapter(this.activity.digits1));
+        this.activity.secondWheel.setAdapter(new ArrayWheelAdapter(this.activity.digits2));
+        this.activity.thirdWheel.setAdapter(new ArrayWheelAdapter(this.activity.digits3));
         // The wheels start at the saved maximum positions.
-        this.activity.signWheel.a(this.activity.maxSignIndex);
-        this.activity.firstWheel.a(this.activity.maxDigit1Index);
-        this.activity.secondWheel.a(this.activity.maxDigit2Index);
-        this.activity.thirdWheel.a(this.activity.maxDigit3Index);
+        this.activity.signWheel.setCurrentItem(this.activity.maxSignIndex);
+        this.activity.firstWheel.setCurrentItem(this.activity.maxDigit1Index);
+        this.activity.secondWheel.setCurrentItem(this.activity.maxDigit2Index);
+        this.activity.thirdWheel.setCurrentItem(this.activity.maxDigit3Index);
         // The listeners are attached after the positions are set.
-        this.activity.signWheel.a(new SecondarySignListener(this));
-        this.activity.firstWheel.a(new SecondaryFirstListener(this));
-        this.activity.secondWheel.a(new SecondarySecondListener(this));
-        this.activity.thirdWheel.a(new SecondaryThirdListener(this));
+        this.activity.signWheel.setChangedListener(new SecondarySignListener(this));
+        this.activity.firstWheel.setChangedListener(new SecondaryFirstListener(this));
+        this.activity.secondWheel.setChangedListener(new SecondarySecondListener(this));
+        this.activity.thirdWheel.setChangedListener(new SecondaryThirdListener(this));
         this.activity.pickerPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         this.activity.setPickerShown(true);
         this.activity.pickerConfirmButton.setOnClickListener(new ModePanelShowListener(this));

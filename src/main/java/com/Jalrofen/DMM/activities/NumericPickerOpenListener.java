@@ -3,7 +3,7 @@ package com.Jalrofen.DMM.activities;
 import android.view.Gravity;
 import android.view.View;
 
-import kankan.wheel.widget.a_2;
+import kankan.wheel.widget.ArrayWheelAdapter;
 
 /**
  * Opens the four-wheel picker for the minimum alarm limit: a sign wheel and three digit wheels.
@@ -26,20 +26,20 @@ final class NumericPickerOpenListener implements View.OnClickListener {
         this.activity.editingMin = true;
         this.activity.editingMax = false;
         this.activity.alarmEnabled = true;
-        this.activity.signWheel.a(new a_2(this.activity.signs, (byte) 0));
-        this.activity.firstWheel.a(new a_2(this.activity.digits1, (byte) 0));
-        this.activity.secondWheel.a(new a_2(this.activity.digits2, (byte) 0));
-        this.activity.thirdWheel.a(new a_2(this.activity.digits3, (byte) 0));
+        this.activity.signWheel.setAdapter(new ArrayWheelAdapter(this.activity.signs));
+        this.activity.firstWheel.setAdapter(new ArrayWheelAdapter(this.activity.digits1));
+        this.activity.secondWheel.setAdapter(new ArrayWheelAdapter(this.activity.digits2));
+        this.activity.thirdWheel.setAdapter(new ArrayWheelAdapter(this.activity.digits3));
         // The wheels start at the saved minimum positions, not at zero.
-        this.activity.signWheel.a(this.activity.minSignIndex);
-        this.activity.firstWheel.a(this.activity.minDigit1Index);
-        this.activity.secondWheel.a(this.activity.minDigit2Index);
-        this.activity.thirdWheel.a(this.activity.minDigit3Index);
+        this.activity.signWheel.setCurrentItem(this.activity.minSignIndex);
+        this.activity.firstWheel.setCurrentItem(this.activity.minDigit1Index);
+        this.activity.secondWheel.setCurrentItem(this.activity.minDigit2Index);
+        this.activity.thirdWheel.setCurrentItem(this.activity.minDigit3Index);
         // The listeners are attached after the positions are set.
-        this.activity.signWheel.a(new PrimarySignListener(this));
-        this.activity.firstWheel.a(new PrimaryFirstListener(this));
-        this.activity.secondWheel.a(new PrimarySecondListener(this));
-        this.activity.thirdWheel.a(new PrimaryThirdListener(this));
+        this.activity.signWheel.setChangedListener(new PrimarySignListener(this));
+        this.activity.firstWheel.setChangedListener(new PrimaryFirstListener(this));
+        this.activity.secondWheel.setChangedListener(new PrimarySecondListener(this));
+        this.activity.thirdWheel.setChangedListener(new PrimaryThirdListener(this));
         this.activity.pickerPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         this.activity.setPickerShown(true);
         this.activity.pickerConfirmButton.setOnClickListener(new NumericPanelShowListener(this));

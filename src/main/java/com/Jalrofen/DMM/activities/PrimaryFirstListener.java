@@ -1,11 +1,11 @@
 package com.Jalrofen.DMM.activities;
 
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * First digit wheel of the minimum limit.
  */
-final class PrimaryFirstListener implements b_2 {
+final class PrimaryFirstListener implements OnWheelChangedListener {
     final NumericPickerOpenListener owner;
 
     PrimaryFirstListener(NumericPickerOpenListener minPickerOpenListener) {
@@ -13,7 +13,7 @@ final class PrimaryFirstListener implements b_2 {
     }
 
     @Override
-    public final void a(int newValue) {
+    public final void onChanged(int newValue) {
         this.owner.activity.minDigit1Index = newValue;
         // Each wheel entry must parse as an integer, or parseInt throws.
         this.owner.activity.digit1 = Integer.parseInt(this.owner.activity.digits1[newValue]);

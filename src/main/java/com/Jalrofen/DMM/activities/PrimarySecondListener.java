@@ -1,11 +1,11 @@
 package com.Jalrofen.DMM.activities;
 
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * Second digit wheel of the minimum limit.
  */
-final class PrimarySecondListener implements b_2 {
+final class PrimarySecondListener implements OnWheelChangedListener {
     final NumericPickerOpenListener owner;
 
     PrimarySecondListener(NumericPickerOpenListener minPickerOpenListener) {
@@ -13,7 +13,7 @@ final class PrimarySecondListener implements b_2 {
     }
 
     @Override
-    public final void a(int newValue) {
+    public final void onChanged(int newValue) {
         this.owner.activity.minDigit2Index = newValue;
         // The entry must parse as an integer; updateLimitValue then rebuilds the value.
         this.owner.activity.digit2 = Integer.parseInt(this.owner.activity.digits2[newValue]);

@@ -1,11 +1,11 @@
 package com.Jalrofen.DMM.activities;
 
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * Applies the sign wheel to the minimum limit and refreshes its text.
  */
-final class PrimarySignListener implements b_2 {
+final class PrimarySignListener implements OnWheelChangedListener {
     final NumericPickerOpenListener owner;
 
     PrimarySignListener(NumericPickerOpenListener minPickerOpenListener) {
@@ -13,7 +13,7 @@ final class PrimarySignListener implements b_2 {
     }
 
     @Override
-    public final void a(int newValue) {
+    public final void onChanged(int newValue) {
         this.owner.activity.minSignIndex = newValue;
         // index 0 is the positive sign, index 1 the negative one
         if (newValue == 0) {

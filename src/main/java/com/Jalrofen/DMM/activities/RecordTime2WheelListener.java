@@ -1,11 +1,11 @@
 package com.Jalrofen.DMM.activities;
 
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * Updates the second start time field and the label for the current type.
  */
-final class RecordTime2WheelListener implements b_2 {
+final class RecordTime2WheelListener implements OnWheelChangedListener {
     final RecordTypePickerOpenListener owner;
 
     RecordTime2WheelListener(RecordTypePickerOpenListener recordTypePickerOpenListener) {
@@ -13,13 +13,13 @@ final class RecordTime2WheelListener implements b_2 {
     }
 
     @Override
-    public final void a(int newValue) {
+    public final void onChanged(int newValue) {
         this.owner.activity.startRecordSelection[2] = newValue;
         // The value is looked up through the first wheel's live position.
-        this.owner.activity.startRecordTime2 = this.owner.activity.startRecordTime2Options[this.owner.activity.firstWheel.b()][newValue];
+        this.owner.activity.startRecordTime2 = this.owner.activity.startRecordTime2Options[this.owner.activity.firstWheel.getCurrentItem()][newValue];
         // Type 0 is formatted as "Xh Ymin" and type 1 as "Xmin Ys".
         if (this.owner.activity.startRecordSelection[0] == 0) {
-            this.owner.activity.startRecordText.setText(new StringBuilder(String.valueOf(this.owner.activity.startRecordTypes[this.owner.activity.firstWheel.b()])).append(": ").append(this.owner.activity.startRecordTime1).append("h ").append(this.owner.activity.startRecordTime2).append("min").toString());
+            this.owner.activity.startRecordText.setText(new StringBuilder(String.valueOf(this.owner.activity.startRecordTypes[this.owner.activity.firstWheel.getCurrentItem()])).append(": ").append(this.owner.activity.startRecordTime1).append("h ").append(this.owner.activity.startRecordTime2).append("min").toString());
         }
         if (this.owner.activity.startRecordSelection[0] == 1) {
             this.owner.activity.startRecordText.setText(new StringBuilder(String.valueOf(this.owner.activity.startRecordTypes[this.owner.activity.startRecordSelection[0]])).append(": ").append(this.owner.activity.startRecordTime1).append("min ").append(this.owner.activity.startRecordTime2).append("s").toString());

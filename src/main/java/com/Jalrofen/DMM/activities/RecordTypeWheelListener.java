@@ -1,12 +1,12 @@
 package com.Jalrofen.DMM.activities;
 
-import kankan.wheel.widget.a_2;
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.ArrayWheelAdapter;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * A new start type resets both time wheels to their first option.
  */
-final class RecordTypeWheelListener implements b_2 {
+final class RecordTypeWheelListener implements OnWheelChangedListener {
     final RecordTypePickerOpenListener owner;
 
     RecordTypeWheelListener(RecordTypePickerOpenListener recordTypePickerOpenListener) {
@@ -14,7 +14,7 @@ final class RecordTypeWheelListener implements b_2 {
     }
 
     @Override
-    public final void a(int newValue) {
+    public final void onChanged(int newValue) {
         // The type is recorded first; the time listeners that the wheel resets below call read it
         // to pick their label format.
         this.owner.activity.startRecordSelection[0] = newValue;
@@ -35,9 +35,9 @@ final class RecordTypeWheelListener implements b_2 {
             this.owner.activity.startRecordTime2 = "0";
         }
         // The option lists are swapped before each wheel is reset to position 0.
-        this.owner.activity.secondWheel.a(new a_2(this.owner.activity.startRecordTime1Options[newValue], (byte) 0));
-        this.owner.activity.secondWheel.a(0);
-        this.owner.activity.thirdWheel.a(new a_2(this.owner.activity.startRecordTime2Options[newValue], (byte) 0));
-        this.owner.activity.thirdWheel.a(0);
+        this.owner.activity.secondWheel.setAdapter(new ArrayWheelAdapter(this.owner.activity.startRecordTime1Options[newValue]));
+        this.owner.activity.secondWheel.setCurrentItem(0);
+        this.owner.activity.thirdWheel.setAdapter(new ArrayWheelAdapter(this.owner.activity.startRecordTime2Options[newValue]));
+        this.owner.activity.thirdWheel.setCurrentItem(0);
     }
 }

@@ -3,7 +3,7 @@ package com.Jalrofen.DMM.activities;
 import android.view.Gravity;
 import android.view.View;
 
-import kankan.wheel.widget.a_2;
+import kankan.wheel.widget.ArrayWheelAdapter;
 
 /**
  * Single-wheel picker for the sample rate; the other three wheels are hidden.
@@ -22,11 +22,11 @@ final class SampleRatePickerOpenListener implements View.OnClickListener {
         this.activity.signWheel.setVisibility(View.GONE);
         this.activity.secondWheel.setVisibility(View.GONE);
         this.activity.thirdWheel.setVisibility(View.GONE);
-        this.activity.firstWheel.a(new a_2(this.activity.sampleRates, (byte) 0));
+        this.activity.firstWheel.setAdapter(new ArrayWheelAdapter(this.activity.sampleRates));
         // The wheel is restored to the saved position before the listener is attached, so no
         // update fires on open.
-        this.activity.firstWheel.a(this.activity.sampleRateIndex);
-        this.activity.firstWheel.a(new SampleRateWheelListener(this));
+        this.activity.firstWheel.setCurrentItem(this.activity.sampleRateIndex);
+        this.activity.firstWheel.setChangedListener(new SampleRateWheelListener(this));
         this.activity.pickerPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         this.activity.setPickerShown(true);
     }

@@ -1,11 +1,11 @@
 package com.Jalrofen.DMM.activities;
 
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * Keeps the index, the label and the saved string in step with the sample rate wheel.
  */
-final class SampleRateWheelListener implements b_2 {
+final class SampleRateWheelListener implements OnWheelChangedListener {
     final SampleRatePickerOpenListener owner;
 
     SampleRateWheelListener(SampleRatePickerOpenListener sampleRatePickerOpenListener) {
@@ -13,7 +13,7 @@ final class SampleRateWheelListener implements b_2 {
     }
 
     @Override
-    public final void a(int newValue) {
+    public final void onChanged(int newValue) {
         this.owner.activity.sampleRateIndex = newValue;
         this.owner.activity.sampleRateText.setText(this.owner.activity.sampleRates[newValue]);
         // The saved value is the displayed string itself, not a number.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.Jalrofen.DMM.R;
 
-import kankan.wheel.widget.a_2;
+import kankan.wheel.widget.ArrayWheelAdapter;
 
 /**
  * Single-wheel picker for sample size; opening it also switches the record timer off.
@@ -24,8 +24,8 @@ final class SampleSizePickerOpenListener implements View.OnClickListener {
         this.activity.signWheel.setVisibility(View.GONE);
         this.activity.secondWheel.setVisibility(View.GONE);
         this.activity.thirdWheel.setVisibility(View.GONE);
-        this.activity.firstWheel.a(new a_2(this.activity.sampleSizes, (byte) 0));
-        this.activity.firstWheel.a(this.activity.sampleSizeIndex);
+        this.activity.firstWheel.setAdapter(new ArrayWheelAdapter(this.activity.sampleSizes));
+        this.activity.firstWheel.setCurrentItem(this.activity.sampleSizeIndex);
         // Refreshes the label from the saved index, since the wheel listener is not yet attached.
         this.activity.sampleSizeText.setText(this.activity.sampleSizes[this.activity.sampleSizeIndex]);
         this.activity.recordTimerText.setText(R.string.setting_off);
@@ -36,7 +36,7 @@ final class SampleSizePickerOpenListener implements View.OnClickListener {
         // Sample size and the record timer are mutually exclusive: opening this picker forces the
         // timer to "OFF".
         this.activity.recordTimerType = "OFF";
-        this.activity.firstWheel.a(new SampleSizeWheelListener(this));
+        this.activity.firstWheel.setChangedListener(new SampleSizeWheelListener(this));
         this.activity.pickerPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         this.activity.setPickerShown(true);
     }

@@ -1,11 +1,11 @@
 package com.Jalrofen.DMM.activities;
 
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * Keeps the index, the value and the label in step with the sample size wheel.
  */
-final class SampleSizeWheelListener implements b_2 {
+final class SampleSizeWheelListener implements OnWheelChangedListener {
     final SampleSizePickerOpenListener owner;
 
     SampleSizeWheelListener(SampleSizePickerOpenListener sampleSizePickerOpenListener) {
@@ -13,7 +13,7 @@ final class SampleSizeWheelListener implements b_2 {
     }
 
     @Override
-    public final void a(int newValue) {
+    public final void onChanged(int newValue) {
         this.owner.activity.sampleSizeIndex = newValue;
         this.owner.activity.sampleSize = this.owner.activity.sampleSizes[newValue];
         this.owner.activity.sampleSizeText.setText(this.owner.activity.sampleSizes[newValue]);

@@ -1,11 +1,11 @@
 package com.Jalrofen.DMM.activities;
 
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * First digit wheel of the maximum limit.
  */
-final class SecondaryFirstListener implements b_2 {
+final class SecondaryFirstListener implements OnWheelChangedListener {
     final ModePickerOpenListener owner;
 
     SecondaryFirstListener(ModePickerOpenListener maxPickerOpenListener) {
@@ -13,7 +13,7 @@ final class SecondaryFirstListener implements b_2 {
     }
 
     @Override
-    public final void a(int newValue) {
+    public final void onChanged(int newValue) {
         this.owner.activity.maxDigit1Index = newValue;
         // The digit fields are shared with the minimum picker; updateLimitValue uses editingMax to
         // decide which limit to update.

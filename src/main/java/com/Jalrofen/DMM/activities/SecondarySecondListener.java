@@ -1,11 +1,11 @@
 package com.Jalrofen.DMM.activities;
 
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * Second digit wheel of the maximum limit; the digit fields are shared.
  */
-final class SecondarySecondListener implements b_2 {
+final class SecondarySecondListener implements OnWheelChangedListener {
     final ModePickerOpenListener owner;
 
     SecondarySecondListener(ModePickerOpenListener maxPickerOpenListener) {
@@ -13,7 +13,7 @@ final class SecondarySecondListener implements b_2 {
     }
 
     @Override
-    public final void a(int newValue) {
+    public final void onChanged(int newValue) {
         this.owner.activity.maxDigit2Index = newValue;
         // The entry must parse as an integer, or parseInt throws.
         this.owner.activity.digit2 = Integer.parseInt(this.owner.activity.digits2[newValue]);

@@ -1,11 +1,11 @@
 package com.Jalrofen.DMM.activities;
 
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * Applies the sign wheel to the maximum limit and refreshes its text.
  */
-final class SecondarySignListener implements b_2 {
+final class SecondarySignListener implements OnWheelChangedListener {
     final ModePickerOpenListener owner;
 
     SecondarySignListener(ModePickerOpenListener maxPickerOpenListener) {
@@ -13,7 +13,7 @@ final class SecondarySignListener implements b_2 {
     }
 
     @Override
-    public final void a(int newValue) {
+    public final void onChanged(int newValue) {
         this.owner.activity.maxSignIndex = newValue;
         // index 0 is the positive sign, index 1 the negative one
         if (newValue == 0) {

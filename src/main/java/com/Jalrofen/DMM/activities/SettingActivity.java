@@ -21,7 +21,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.b_2;
 
 /**
  * The Setting tab: record mode, sample rate, start type and times, record timer, sample size, the
@@ -265,7 +264,7 @@ public class SettingActivity extends BaseActivity {
 	final void preparePicker() {
 		for (WheelView wheel : new WheelView[] { signWheel, firstWheel, secondWheel, thirdWheel }) {
 			wheel.setVisibility(View.VISIBLE);
-			wheel.a((b_2) null);
+			wheel.setChangedListener(null);
 		}
 		pickerConfirmButton.setOnClickListener(new HidePanelListener(this));
 	}

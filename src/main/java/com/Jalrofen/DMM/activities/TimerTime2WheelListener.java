@@ -1,11 +1,11 @@
 package com.Jalrofen.DMM.activities;
 
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * Updates the timer seconds and rebuilds the "Type:Xmin Ys" label.
  */
-final class TimerTime2WheelListener implements b_2 {
+final class TimerTime2WheelListener implements OnWheelChangedListener {
     final TimerPickerOpenListener owner;
 
     TimerTime2WheelListener(TimerPickerOpenListener timerPickerOpenListener) {
@@ -13,10 +13,10 @@ final class TimerTime2WheelListener implements b_2 {
     }
 
     @Override
-    public final void a(int newValue) {
+    public final void onChanged(int newValue) {
         this.owner.activity.recordTimerSelection[2] = newValue;
         // The value is looked up through the first wheel's live position.
-        this.owner.activity.recordTime2 = this.owner.activity.recordTime2Options[this.owner.activity.firstWheel.b()][newValue];
+        this.owner.activity.recordTime2 = this.owner.activity.recordTime2Options[this.owner.activity.firstWheel.getCurrentItem()][newValue];
         this.owner.activity.recordTimerText.setText(new StringBuilder(String.valueOf(this.owner.activity.recordTimerTypes[this.owner.activity.recordTimerSelection[0]])).append(":").append(this.owner.activity.recordTime1).append("min ").append(this.owner.activity.recordTime2).append("s").toString());
     }
 }

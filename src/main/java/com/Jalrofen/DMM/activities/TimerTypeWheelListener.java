@@ -2,13 +2,13 @@ package com.Jalrofen.DMM.activities;
 
 import com.Jalrofen.DMM.R;
 
-import kankan.wheel.widget.a_2;
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.ArrayWheelAdapter;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * Timer type 0 means "OFF" and 1 means "Timer"; the two modes exclude each other's sample size.
  */
-final class TimerTypeWheelListener implements b_2 {
+final class TimerTypeWheelListener implements OnWheelChangedListener {
     final TimerPickerOpenListener owner;
 
     TimerTypeWheelListener(TimerPickerOpenListener timerPickerOpenListener) {
@@ -16,12 +16,12 @@ final class TimerTypeWheelListener implements b_2 {
     }
 
     @Override
-    public final void a(int newValue) {
+    public final void onChanged(int newValue) {
         // The option lists are swapped before each wheel is reset to position 0.
-        this.owner.activity.secondWheel.a(new a_2(this.owner.activity.recordTime1Options[newValue], (byte) 0));
-        this.owner.activity.thirdWheel.a(new a_2(this.owner.activity.recordTime2Options[newValue], (byte) 0));
-        this.owner.activity.secondWheel.a(0);
-        this.owner.activity.thirdWheel.a(0);
+        this.owner.activity.secondWheel.setAdapter(new ArrayWheelAdapter(this.owner.activity.recordTime1Options[newValue]));
+        this.owner.activity.thirdWheel.setAdapter(new ArrayWheelAdapter(this.owner.activity.recordTime2Options[newValue]));
+        this.owner.activity.secondWheel.setCurrentItem(0);
+        this.owner.activity.thirdWheel.setCurrentItem(0);
         if (newValue == 1) {
             // Turning the timer on sets the sample size to "0" and shows it as off.
             this.owner.activity.sampleSizeText.setText(R.string.setting_off);

@@ -1,12 +1,12 @@
 package com.Jalrofen.DMM.activities;
 
-import kankan.wheel.widget.a_2;
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.ArrayWheelAdapter;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * Handles a change of unit category, which replaces the second wheel's units.
  */
-final class UnitCategoryWheelListener implements b_2 {
+final class UnitCategoryWheelListener implements OnWheelChangedListener {
     final UnitPickerOpenListener owner;
 
     UnitCategoryWheelListener(UnitPickerOpenListener unitPickerOpenListener) {
@@ -14,10 +14,10 @@ final class UnitCategoryWheelListener implements b_2 {
     }
 
     @Override
-    public final void a(int newValue) {
+    public final void onChanged(int newValue) {
         // Rebinds the second wheel to the new category's units before the text is updated, so it
         // never shows the old category's items.
-        this.owner.activity.secondWheel.a(new a_2(this.owner.activity.units[newValue], (byte) 0));
+        this.owner.activity.secondWheel.setAdapter(new ArrayWheelAdapter(this.owner.activity.units[newValue]));
         // Categories 0 and 2 get a "DC" prefix, 1 and 3 get "AC", and 4 to 6 get none; any other
         // index keeps the previous prefix.
         if (newValue == 0 || newValue == 2) {
@@ -35,7 +35,7 @@ final class UnitCategoryWheelListener implements b_2 {
         this.owner.activity.minText.setText(new StringBuilder(String.valueOf(this.owner.activity.acdc)).append(this.owner.activity.minValue).append(this.owner.activity.unit).toString());
         this.owner.activity.maxText.setText(new StringBuilder(String.valueOf(this.owner.activity.acdc)).append(this.owner.activity.maxValue).append(this.owner.activity.unit).toString());
         this.owner.activity.unitTypeText.setText(this.owner.activity.unitTypes[newValue]);
-        this.owner.activity.secondWheel.a(0);
+        this.owner.activity.secondWheel.setCurrentItem(0);
         this.owner.activity.unitTypeIndex = newValue;
     }
 }

@@ -3,7 +3,7 @@ package com.Jalrofen.DMM.activities;
 import android.view.Gravity;
 import android.view.View;
 
-import kankan.wheel.widget.a_2;
+import kankan.wheel.widget.ArrayWheelAdapter;
 
 /**
  * Opens the unit picker: the first wheel lists unit categories and the second lists the units of
@@ -29,15 +29,15 @@ final class UnitPickerOpenListener implements View.OnClickListener {
         this.activity.preparePicker();
         this.activity.signWheel.setVisibility(View.GONE);
         this.activity.thirdWheel.setVisibility(View.GONE);
-        this.activity.firstWheel.a(new a_2(this.activity.unitTypes, (byte) 0));
+        this.activity.firstWheel.setAdapter(new ArrayWheelAdapter(this.activity.unitTypes));
         // The second wheel's items must come from the current category, so unitIndex stays in
         // range for units[unitTypeIndex].
-        this.activity.secondWheel.a(new a_2(this.activity.units[this.activity.unitTypeIndex], (byte) 0));
+        this.activity.secondWheel.setAdapter(new ArrayWheelAdapter(this.activity.units[this.activity.unitTypeIndex]));
         // Wheel positions are restored before the listeners are attached.
-        this.activity.firstWheel.a(this.activity.unitTypeIndex);
-        this.activity.secondWheel.a(this.activity.unitIndex);
-        this.activity.firstWheel.a(new UnitCategoryWheelListener(this));
-        this.activity.secondWheel.a(new UnitValueWheelListener(this));
+        this.activity.firstWheel.setCurrentItem(this.activity.unitTypeIndex);
+        this.activity.secondWheel.setCurrentItem(this.activity.unitIndex);
+        this.activity.firstWheel.setChangedListener(new UnitCategoryWheelListener(this));
+        this.activity.secondWheel.setChangedListener(new UnitValueWheelListener(this));
         // The popup slides up from the bottom of the screen.
         this.activity.pickerPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         this.activity.setPickerShown(true);

@@ -1,11 +1,11 @@
 package com.Jalrofen.DMM.activities;
 
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * Handles a unit change within the current category.
  */
-final class UnitValueWheelListener implements b_2 {
+final class UnitValueWheelListener implements OnWheelChangedListener {
     final UnitPickerOpenListener owner;
 
     UnitValueWheelListener(UnitPickerOpenListener unitPickerOpenListener) {
@@ -13,9 +13,9 @@ final class UnitValueWheelListener implements b_2 {
     }
 
     @Override
-    public final void a(int newValue) {
+    public final void onChanged(int newValue) {
         // The category comes from the first wheel's live position, not from unitTypeIndex.
-        this.owner.activity.unit = this.owner.activity.units[this.owner.activity.firstWheel.b()][newValue];
+        this.owner.activity.unit = this.owner.activity.units[this.owner.activity.firstWheel.getCurrentItem()][newValue];
         this.owner.activity.minText.setText(new StringBuilder(String.valueOf(this.owner.activity.acdc)).append(this.owner.activity.minValue).append(this.owner.activity.unit).toString());
         this.owner.activity.maxText.setText(new StringBuilder(String.valueOf(this.owner.activity.acdc)).append(this.owner.activity.maxValue).append(this.owner.activity.unit).toString());
         this.owner.activity.unitIndex = newValue;

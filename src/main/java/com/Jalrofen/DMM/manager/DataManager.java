@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import javax.sql.DataSource;
 
-public final class DataManager implements com.xpg.bluetooth.a.a_2 {
+public final class DataManager implements com.xpg.bluetooth.listener.DataReceiver {
     public BluetoothConnection deviceService;
 
     ReadingListener readingListener;
@@ -23,7 +23,7 @@ public final class DataManager implements com.xpg.bluetooth.a.a_2 {
 
     private DataSource dataSource;
 
-    private com.xpg.bluetooth.b.a_2 dataListener;
+    private com.xpg.bluetooth.listener.UnsignedDataListener dataListener;
 
     public DataManager() {
         frames = new ArrayList();
@@ -37,8 +37,8 @@ public final class DataManager implements com.xpg.bluetooth.a.a_2 {
             instance = new DataManager();
 
             if (instance.dataSource == null) {
-                instance.dataListener = new com.xpg.bluetooth.b.a_2();
-                instance.dataListener.a(instance);
+                instance.dataListener = new com.xpg.bluetooth.listener.UnsignedDataListener();
+                instance.dataListener.setReceiver(instance);
 
                 // Runs while instance.context is still null, since the context is assigned only
                 // afterwards.
@@ -52,11 +52,11 @@ public final class DataManager implements com.xpg.bluetooth.a.a_2 {
     }
 
     @Override
-    public final void a(long[] frame) {
+    public final void onDataReceived(long[] frame) {
         try {
             // The device name is stored in pendingData as a side effect; for these three models a
             // frame must start with 16, 32 and hold at least 14 values.
-            if (((BluetoothConnection.pendingData = com.derek.test.e.a_2.a().h().f())
+            if (((BluetoothConnection.pendingData = com.derek.test.session.DeviceSession.getInstance().getDevice().getName())
                     .equals("DT-9939B")
                     || BluetoothConnection.pendingData.equals("DT-9939")
                     || BluetoothConnection.pendingData.equals("QM1576"))
@@ -113,18 +113,18 @@ public final class DataManager implements com.xpg.bluetooth.a.a_2 {
                             frames.clear();
                             frames.trimToSize();
                             frames.addAll(rest);
-                            com.c.a.a_2 decodedFrame = new com.c.a.a_2(frameValues);
-                            decodedFrame.a();
-                            String limit = decodedFrame.e();
-                            boolean isNormal = decodedFrame.k();
-                            boolean isCCC = decodedFrame.j();
-                            String reading = decodedFrame.b();
-                            String measureType = decodedFrame.c();
-                            String maxFlag = decodedFrame.g();
-                            String minFlag = decodedFrame.h();
-                            String extra = decodedFrame.i();
-                            String funName = decodedFrame.d();
-                            String secondInfo = decodedFrame.f();
+                            com.c.a.StreamFrameDecoder decodedFrame = new com.c.a.StreamFrameDecoder(frameValues);
+                            decodedFrame.decode();
+                            String limit = decodedFrame.getLimit();
+                            boolean isNormal = decodedFrame.isNormal();
+                            boolean isCCC = decodedFrame.isCCC();
+                            String reading = decodedFrame.getReading();
+                            String measureType = decodedFrame.getMeasureType();
+                            String maxFlag = decodedFrame.getMaxFlag();
+                            String minFlag = decodedFrame.getMinFlag();
+                            String extra = decodedFrame.getExtra();
+                            String funName = decodedFrame.getFunctionName();
+                            String secondInfo = decodedFrame.getSecondInfo();
                             readingListener.onReading(reading, measureType, maxFlag, minFlag, extra, funName, isNormal, isCCC, limit, secondInfo);
                             i = 0;
                         }

@@ -9,11 +9,11 @@ public final class LocationHelper {
 
 	private Context context;
 
-	private com.amap.mapapi.a.a_2 locator;
+	private com.amap.mapapi.location.LocationManagerProxy locator;
 
 	public LocationHelper(Context context) {
 		this.context = context;
-		locator = com.amap.mapapi.a.a_2.a(context);
+		locator = com.amap.mapapi.location.LocationManagerProxy.getInstance(context);
 	}
 
 	/**
@@ -26,11 +26,11 @@ public final class LocationHelper {
 
 		this.listener = listener;
 		// Requests updates every 30 000 ms with no minimum distance.
-		locator.a("lbs", 30 * 1000, 0f, listener);
+		locator.requestLocationUpdates("lbs", 30 * 1000, 0f, listener);
 	}
 
 	public final void stop() {
-		locator.b();
+		locator.removeUpdates();
 	}
 
 }

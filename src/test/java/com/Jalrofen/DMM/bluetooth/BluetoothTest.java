@@ -74,7 +74,7 @@ public class BluetoothTest {
 		list.performItemClick(row, 0, 0);
 		assertTrue(((BluetoothActivity) list.getContext()).isFinishing());
 		assertTrue(BluetoothConnection.getInstance(app).isConnected());
-		assertEquals("QM1576", com.derek.test.e.a_2.a().h().f());
+		assertEquals("QM1576", com.derek.test.session.DeviceSession.getInstance().getDevice().getName());
 
 		list = searchedList();
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -115,7 +115,7 @@ public class BluetoothTest {
 		// The host hands out the same socket again, so both links read one stream; the first
 		// link's reader ends with the first bytes it takes.
 		BluetoothActivity activity = Robolectric.buildActivity(BluetoothActivity.class).setup().get();
-		activity.connectDevice(com.derek.test.e.a_2.a().h(), new TextView(activity));
+		activity.connectDevice(com.derek.test.session.DeviceSession.getInstance().getDevice(), new TextView(activity));
 		for (int i = 0; i < 50 && firstReader.isAlive(); i++) {
 			meter.show("1.0", "VDC");
 			MeterLink.drain();

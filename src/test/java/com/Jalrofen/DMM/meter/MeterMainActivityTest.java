@@ -228,13 +228,13 @@ public class MeterMainActivityTest {
         assertEquals("DC-3V", ((TextView) screen.findViewById(R.id.alarm_min)).getText().toString());
         screen.findViewById(R.id.alarm_switch).performClick();
         screen.findViewById(R.id.alarm_first_row).performClick();
-        ((WheelView) screen.findViewById(R.id.alarm_unit_wheel)).a(1);
+        ((WheelView) screen.findViewById(R.id.alarm_unit_wheel)).setCurrentItem(1);
         screen.findViewById(R.id.alarm_max_row).performClick();
-        ((WheelView) screen.findViewById(R.id.alarm_second_wheel)).a(1);
-        ((WheelView) screen.findViewById(R.id.alarm_third_wheel)).a(5);
+        ((WheelView) screen.findViewById(R.id.alarm_second_wheel)).setCurrentItem(1);
+        ((WheelView) screen.findViewById(R.id.alarm_third_wheel)).setCurrentItem(5);
         screen.findViewById(R.id.alarm_min_row).performClick();
-        assertEquals(3, ((WheelView) screen.findViewById(R.id.alarm_third_wheel)).b());
-        ((WheelView) screen.findViewById(R.id.alarm_third_wheel)).a(2);
+        assertEquals(3, ((WheelView) screen.findViewById(R.id.alarm_third_wheel)).getCurrentItem());
+        ((WheelView) screen.findViewById(R.id.alarm_third_wheel)).setCurrentItem(2);
         assertEquals("DC15V", ((TextView) screen.findViewById(R.id.alarm_max)).getText().toString());
         screen.findViewById(R.id.frame_right).performClick();
         assertTrue(screen.isFinishing());

@@ -50,12 +50,12 @@ public class SettingActivityTest {
         activity.findViewById(row).performClick();
         int[] wheels = {R.id.setting_wheel_sign, R.id.setting_wheel_first, R.id.setting_wheel_second, R.id.setting_wheel_third};
         for (int i = 0; i < positions.length; i++) {
-            if (positions[i] >= 0) assertEquals(positions[i], wheel(wheels[i]).b());
+            if (positions[i] >= 0) assertEquals(positions[i], wheel(wheels[i]).getCurrentItem());
         }
     }
 
     private void turn(int wheel, int to, int row, String shown) {
-        wheel(wheel).a(to);
+        wheel(wheel).setCurrentItem(to);
         assertEquals(shown, text(row));
     }
 

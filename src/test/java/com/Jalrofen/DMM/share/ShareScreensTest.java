@@ -21,7 +21,7 @@ import com.Jalrofen.DMM.activities.meter.MeterMainActivity;
 import com.Jalrofen.DMM.activities.meter.MeterShareEmail;
 import com.Jalrofen.DMM.activities.meter.TweetActivity;
 import com.Jalrofen.DMM.activities.meter.WeiboActivity;
-import com.b.a.a.a.m;
+import com.weibo.net.Weibo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,10 +53,10 @@ public class ShareScreensTest {
         }
         pic = file.getPath();
         picBytes = Files.readAllBytes(file.toPath());
-        a.a_2.posts.clear();
-        m.posts.clear();
+        com.facebook.android.Facebook.posts.clear();
+        Weibo.posts.clear();
         TwitterClient.posts.clear();
-        m.a().a(new com.b.a.a.a.a_2("", ""));
+        Weibo.getInstance().setAccessToken(new com.weibo.net.AccessToken("", ""));
     }
 
     private <T extends Activity> T open(Class<T> cls) {
@@ -79,7 +79,7 @@ public class ShareScreensTest {
     public void facebookAndTwitterCountDownAndPostTextAndPicture() throws Exception {
         typeAndSend(open(FacebookActivity.class), "12.5 V", "119");
         assertEquals("Succeed!", ShadowToast.getTextOfLatestToast());
-        List<Bundle> fb = a.a_2.posts;
+        List<Bundle> fb = com.facebook.android.Facebook.posts;
         assertEquals("12.5 V", fb.get(0).getString("message"));
         assertArrayEquals(picBytes, fb.get(1).getByteArray("photo"));
 
@@ -102,7 +102,7 @@ public class ShareScreensTest {
         typeAndSend(open(WeiboActivity.class), "hi", "138");
         assertEquals("please login", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(m.posts.isEmpty());
+        assertTrue(Weibo.posts.isEmpty());
 
         // From the meter screen's menu: the stand-in sign-in answers WeiboAuthListener, which
         // stores the token and opens the Weibo screen with the screenshot.
@@ -114,9 +114,9 @@ public class ShareScreensTest {
         ShadowToast.reset();
         typeAndSend(Robolectric.buildActivity(WeiboActivity.class, intent).setup().get(), "hi", "138");
         assertEquals("Sent successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals("hi", m.posts.get(0).getString("status"));
-        assertArrayEquals(picBytes, m.posts.get(0).getByteArray("picture"));
-        assertEquals("Meterbox", m.posts.get(1).getString("screen_name"));
+        assertEquals("hi", Weibo.posts.get(0).getString("status"));
+        assertArrayEquals(picBytes, Weibo.posts.get(0).getByteArray("picture"));
+        assertEquals("Meterbox", Weibo.posts.get(1).getString("screen_name"));
     }
 
     @Test

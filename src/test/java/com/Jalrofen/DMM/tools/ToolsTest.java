@@ -104,7 +104,7 @@ public class ToolsTest {
 	}
 
 	private static void wheel(Activity a, int id, int index) {
-		((WheelView) a.findViewById(id)).a(index);
+		((WheelView) a.findViewById(id)).setCurrentItem(index);
 	}
 
 	private static String rightButtonText(Activity t) {

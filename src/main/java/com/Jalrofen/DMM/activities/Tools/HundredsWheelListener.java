@@ -1,6 +1,6 @@
 package com.Jalrofen.DMM.activities.Tools;
 
-final class HundredsWheelListener implements kankan.wheel.widget.b_2 {
+final class HundredsWheelListener implements kankan.wheel.widget.OnWheelChangedListener {
 	final ToolsAddActivity activity;
 
 	HundredsWheelListener(ToolsAddActivity activity) {
@@ -8,7 +8,7 @@ final class HundredsWheelListener implements kankan.wheel.widget.b_2 {
 	}
 
 	@Override
-	public void a(int newValue) {
+	public void onChanged(int newValue) {
 		// The wheel index selects a hundreds value, so index 3 gives 300.
 		activity.hundredsDigit = Integer.parseInt(activity.hundredsValues[newValue]);
 		activity.refreshValue();

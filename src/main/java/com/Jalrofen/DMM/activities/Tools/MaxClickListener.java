@@ -17,9 +17,9 @@ final class MaxClickListener implements View.OnClickListener {
 		activity.showTypeWheels(false);
 		// Moves the wheels back to max's stored sign and digits, so max keeps its own values apart
 		// from min.
-		activity.signWheel.a(activity.maxSignIndex);// 初始化;
-		activity.hundredsWheel.a(activity.maxDigits[0]);
-		activity.tensWheel.a(activity.maxDigits[1]);
-		activity.onesWheel.a(activity.maxDigits[2]);
+		activity.signWheel.setCurrentItem(activity.maxSignIndex);// 初始化;
+		activity.hundredsWheel.setCurrentItem(activity.maxDigits[0]);
+		activity.tensWheel.setCurrentItem(activity.maxDigits[1]);
+		activity.onesWheel.setCurrentItem(activity.maxDigits[2]);
 	}
 }

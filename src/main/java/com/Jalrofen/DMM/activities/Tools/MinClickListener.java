@@ -17,9 +17,9 @@ final class MinClickListener implements View.OnClickListener {
 		activity.showTypeWheels(false);
 		// Brings back min's stored sign and digits, so switching from max does not carry max's
 		// values over.
-		activity.signWheel.a(activity.minSignIndex);
-		activity.hundredsWheel.a(activity.minDigits[0]);
-		activity.tensWheel.a(activity.minDigits[1]);
-		activity.onesWheel.a(activity.minDigits[2]);
+		activity.signWheel.setCurrentItem(activity.minSignIndex);
+		activity.hundredsWheel.setCurrentItem(activity.minDigits[0]);
+		activity.tensWheel.setCurrentItem(activity.minDigits[1]);
+		activity.onesWheel.setCurrentItem(activity.minDigits[2]);
 	}
 }

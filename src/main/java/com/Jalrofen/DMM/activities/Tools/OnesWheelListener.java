@@ -1,6 +1,6 @@
 package com.Jalrofen.DMM.activities.Tools;
 
-final class OnesWheelListener implements kankan.wheel.widget.b_2 {
+final class OnesWheelListener implements kankan.wheel.widget.OnWheelChangedListener {
 	final ToolsAddActivity activity;
 
 	OnesWheelListener(ToolsAddActivity activity) {
@@ -8,7 +8,7 @@ final class OnesWheelListener implements kankan.wheel.widget.b_2 {
 	}
 
 	@Override
-	public void a(int newValue) {
+	public void onChanged(int newValue) {
 		// Ones values match their index: index 7 gives 7.
 		activity.onesDigit = Integer.parseInt(activity.onesValues[newValue]);
 		activity.refreshValue();

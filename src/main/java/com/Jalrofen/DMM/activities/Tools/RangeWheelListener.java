@@ -1,6 +1,6 @@
 package com.Jalrofen.DMM.activities.Tools;
 
-final class RangeWheelListener implements kankan.wheel.widget.b_2 {
+final class RangeWheelListener implements kankan.wheel.widget.OnWheelChangedListener {
 	final ToolsAddActivity activity;
 
 	RangeWheelListener(ToolsAddActivity activity) {
@@ -8,10 +8,10 @@ final class RangeWheelListener implements kankan.wheel.widget.b_2 {
 	}
 
 	@Override
-	public void a(int newValue) {
+	public void onChanged(int newValue) {
 		// The row is the type wheel's current position, so the unit always belongs to the chosen
 		// type.
-		activity.unit = activity.unitTable[activity.typeWheel.b()][newValue];
+		activity.unit = activity.unitTable[activity.typeWheel.getCurrentItem()][newValue];
 		activity.minText.setText(activity.acdc + activity.minValue + activity.unit);
 		activity.maxText.setText(activity.acdc + activity.maxValue + activity.unit);
 	}

@@ -1,6 +1,6 @@
 package com.Jalrofen.DMM.activities.Tools;
 
-final class SignWheelListener implements kankan.wheel.widget.b_2 {
+final class SignWheelListener implements kankan.wheel.widget.OnWheelChangedListener {
 	final ToolsAddActivity activity;
 
 	SignWheelListener(ToolsAddActivity activity) {
@@ -8,7 +8,7 @@ final class SignWheelListener implements kankan.wheel.widget.b_2 {
 	}
 
 	@Override
-	public void a(int newValue) {
+	public void onChanged(int newValue) {
 		if (activity.editingMax == true) {
 			activity.maxSignIndex = newValue;
 			if (newValue == 0) {

@@ -1,6 +1,6 @@
 package com.Jalrofen.DMM.activities.Tools;
 
-final class TensWheelListener implements kankan.wheel.widget.b_2 {
+final class TensWheelListener implements kankan.wheel.widget.OnWheelChangedListener {
 	final ToolsAddActivity activity;
 
 	TensWheelListener(ToolsAddActivity activity) {
@@ -8,7 +8,7 @@ final class TensWheelListener implements kankan.wheel.widget.b_2 {
 	}
 
 	@Override
-	public void a(int newValue) {
+	public void onChanged(int newValue) {
 		// The wheel index selects a tens value, so index 4 gives 40.
 		activity.tensDigit = Integer.parseInt(activity.tensValues[newValue]);
 		activity.refreshValue();

@@ -138,22 +138,22 @@ public class ToolsAddActivity extends BaseActivity {
 		wheelLayout = (LinearLayout) findViewById(R.id.toolsWheelLinearLayout);
 		// 初始化转轮
 
-		signWheel.a(new kankan.wheel.widget.a_2(sign, (byte) 0));
-		signWheel.a(0);
-		typeWheel.a(new kankan.wheel.widget.a_2(typeLabels, (byte) 0));
-		typeWheel.a(0);
+		signWheel.setAdapter(new kankan.wheel.widget.ArrayWheelAdapter(sign));
+		signWheel.setCurrentItem(0);
+		typeWheel.setAdapter(new kankan.wheel.widget.ArrayWheelAdapter(typeLabels));
+		typeWheel.setCurrentItem(0);
 		// Starts with the first type's units, in line with the defaults acdc "DC" and unit "mV".
-		rangeWheel.a(new kankan.wheel.widget.a_2(unitTable[0], (byte) 0));
-		rangeWheel.a(0);
-		hundredsWheel.a(new kankan.wheel.widget.a_2(hundredsValues, (byte) 0));
-		hundredsWheel.a(0);
+		rangeWheel.setAdapter(new kankan.wheel.widget.ArrayWheelAdapter(unitTable[0]));
+		rangeWheel.setCurrentItem(0);
+		hundredsWheel.setAdapter(new kankan.wheel.widget.ArrayWheelAdapter(hundredsValues));
+		hundredsWheel.setCurrentItem(0);
 		// The stored digits start at 0 to match the wheel positions set just above.
 		hundredsDigit = Integer.parseInt(hundredsValues[0]);
-		tensWheel.a(new kankan.wheel.widget.a_2(tensValues, (byte) 0));
-		tensWheel.a(0);
+		tensWheel.setAdapter(new kankan.wheel.widget.ArrayWheelAdapter(tensValues));
+		tensWheel.setCurrentItem(0);
 		tensDigit = Integer.parseInt(tensValues[0]);
-		onesWheel.a(new kankan.wheel.widget.a_2(onesValues, (byte) 0));
-		onesWheel.a(0);
+		onesWheel.setAdapter(new kankan.wheel.widget.ArrayWheelAdapter(onesValues));
+		onesWheel.setCurrentItem(0);
 		onesDigit = Integer.parseInt(onesValues[0]);
 
 		// The wheels stay hidden until a field is tapped.
@@ -166,12 +166,12 @@ public class ToolsAddActivity extends BaseActivity {
 		type.setOnClickListener(new TypeClickListener(this));
 		max.setOnClickListener(new MaxClickListener(this));
 		min.setOnClickListener(new MinClickListener(this));
-		signWheel.a(new SignWheelListener(this));
-		typeWheel.a(new TypeWheelListener(this));
-		rangeWheel.a(new RangeWheelListener(this));
-		hundredsWheel.a(new HundredsWheelListener(this));
-		tensWheel.a(new TensWheelListener(this));
-		onesWheel.a(new OnesWheelListener(this));
+		signWheel.setChangedListener(new SignWheelListener(this));
+		typeWheel.setChangedListener(new TypeWheelListener(this));
+		rangeWheel.setChangedListener(new RangeWheelListener(this));
+		hundredsWheel.setChangedListener(new HundredsWheelListener(this));
+		tensWheel.setChangedListener(new TensWheelListener(this));
+		onesWheel.setChangedListener(new OnesWheelListener(this));
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.Jalrofen.DMM.activities.Tools;
 
-final class TypeWheelListener implements kankan.wheel.widget.b_2 {
+final class TypeWheelListener implements kankan.wheel.widget.OnWheelChangedListener {
 	final ToolsAddActivity activity;
 
 	TypeWheelListener(ToolsAddActivity activity) {
@@ -8,7 +8,7 @@ final class TypeWheelListener implements kankan.wheel.widget.b_2 {
 	}
 
 	@Override
-	public void a(int newValue) {
+	public void onChanged(int newValue) {
 		// Indices follow typeLabels: 0 and 2 are DC, 1 and 3 are AC, and resistance, capacitance
 		// and temperature get no prefix.
 		if (newValue == 0 || newValue == 2) {
@@ -27,7 +27,7 @@ final class TypeWheelListener implements kankan.wheel.widget.b_2 {
 		activity.typeText.setText(activity.typeLabels[newValue]);
 		// The range wheel gets the new type's units and goes back to the first one, as unit was
 		// set above.
-		activity.rangeWheel.a(new kankan.wheel.widget.a_2(activity.unitTable[newValue], (byte) 0));
-		activity.rangeWheel.a(0);
+		activity.rangeWheel.setAdapter(new kankan.wheel.widget.ArrayWheelAdapter(activity.unitTable[newValue]));
+		activity.rangeWheel.setCurrentItem(0);
 	}
 }

@@ -114,7 +114,7 @@ public class HistoryDetailActivity extends BaseActivity {
 		findViewById(R.id.detail_weibo).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				com.b.a.a.a.m.a().a(HistoryDetailActivity.this, new WeiboAuthListener(HistoryDetailActivity.this));
+				com.weibo.net.Weibo.getInstance().authorize(HistoryDetailActivity.this, new WeiboAuthListener(HistoryDetailActivity.this));
 			}
 		});
 		popupView = getLayoutInflater().inflate(R.layout.history_popup, null);

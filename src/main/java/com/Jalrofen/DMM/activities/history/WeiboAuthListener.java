@@ -10,21 +10,21 @@ import com.Jalrofen.DMM.activities.meter.WeiboActivity;
  * Callbacks for the Weibo login. On success it stores the token and opens the share screen with
  * the chart image.
  */
-final class WeiboAuthListener implements com.b.a.a.a.q {
+final class WeiboAuthListener implements com.weibo.net.WeiboDialogListener {
 	@Override
-	public final void a() {
+	public final void onCancel() {
 		Toast.makeText(this.activity.getApplicationContext(), "Auth cancel", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	public final void a(final Bundle values) {
+	public final void onComplete(final Bundle values) {
 		// Both values come from the auth response bundle. expires_in is passed on as a string.
 		final String token = values.getString("access_token");
 		final String expiresIn = values.getString("expires_in");
-		final com.b.a.a.a.a_2 accessToken = new com.b.a.a.a.a_2(token, "YOUR_APP_SECRET");
-		accessToken.a(expiresIn);
+		final com.weibo.net.AccessToken accessToken = new com.weibo.net.AccessToken(token, "YOUR_APP_SECRET");
+		accessToken.setExpiresIn(expiresIn);
 		// The token is stored before the share screen starts, so that screen can use it.
-		com.b.a.a.a.m.a().a(accessToken);
+		com.weibo.net.Weibo.getInstance().setAccessToken(accessToken);
 		// The chart image path is handed to WeiboActivity as the "pic_uri" extra.
 		final String picUri = this.activity.getChartImagePath();
 		final Intent shareIntent = new Intent(this.activity, WeiboActivity.class);
@@ -34,12 +34,12 @@ final class WeiboAuthListener implements com.b.a.a.a.q {
 	}
 
 	@Override
-	public final void a(final com.b.a.a.a.e e) {
+	public final void onError(final com.weibo.net.DialogError e) {
 		Toast.makeText(this.activity.getApplicationContext(), "Auth error : " + e.getMessage(), Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	public final void a(final com.b.a.a.a.r e) {
+	public final void onWeiboException(final com.weibo.net.WeiboException e) {
 		Toast.makeText(this.activity.getApplicationContext(), "Auth exception : " + e.getMessage(), Toast.LENGTH_LONG).show();
 	}
 

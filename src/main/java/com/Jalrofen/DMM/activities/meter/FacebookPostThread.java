@@ -24,18 +24,18 @@ final class FacebookPostThread extends Thread {
         Message msg;
         try {
             // 通过facebook共享内容
-            a.a_2 session = new a.a_2(owner.activity, "YOUR_FACEBOOK_APP_ID",
+            com.facebook.android.Facebook session = new com.facebook.android.Facebook(owner.activity, "YOUR_FACEBOOK_APP_ID",
                     "YOUR_FACEBOOK_APP_SECRET");
             // The text is posted first, so if the photo upload throws, the text post has already
             // gone out.
-            session.a("me/feed", "message", owner.activity.contentEdit.getText().toString());
+            session.request("me/feed", "message", owner.activity.contentEdit.getText().toString());
             Log.w("facebook", owner.activity.contentEdit.getText().toString());
             Log.w("facebook", String.valueOf(owner.activity.picPath));
             // A null or empty path skips the photo upload and still reports success.
             if (owner.activity.picPath != null && !"".equals(owner.activity.picPath)) {
                 // The stream is closed once the upload returns or throws.
                 try (FileInputStream picture = new FileInputStream(new File(owner.activity.picPath))) {
-                    session.a("me/photos", "photo", picture);
+                    session.request("me/photos", "photo", picture);
                 }
 
             }

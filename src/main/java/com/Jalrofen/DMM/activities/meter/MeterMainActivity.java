@@ -384,7 +384,7 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
         } else if (id == R.id.meter_twitter) {
             share(TweetActivity.class, "twitter");
         } else if (id == R.id.meter_weibo) {
-            com.b.a.a.a.m.a().a(this, new WeiboAuthListener(this));
+            com.weibo.net.Weibo.getInstance().authorize(this, new WeiboAuthListener(this));
         } else if (id == R.id.meter_record) {
             record();
         } else if (id == R.id.meter_stop && logging) {

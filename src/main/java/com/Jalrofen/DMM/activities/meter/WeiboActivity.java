@@ -3,9 +3,9 @@ package com.Jalrofen.DMM.activities.meter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.b.a.a.a.d;
-import com.b.a.a.a.m;
-import com.b.a.a.a.r;
+import com.weibo.net.RequestListener;
+import com.weibo.net.Weibo;
+import com.weibo.net.WeiboException;
 
 import java.io.IOException;
 
@@ -13,37 +13,37 @@ import java.io.IOException;
  * Weibo share screen: a text of up to 140 characters and the picture given as "pic_uri", posted
  * with the token the sign-in stored in m. It is the listener of its own status requests.
  */
-public class WeiboActivity extends ShareScreen implements d {
-    m weibo;
+public class WeiboActivity extends ShareScreen implements RequestListener {
+    Weibo weibo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        weibo = m.a();
+        weibo = Weibo.getInstance();
         showShare("Weibo", 140, new WeiboCountTextWatcher(this), new WeiboCloseClickListener(this),
                 new WeiboSendClickListener(this));
     }
 
     /** Posts a status with a picture file. */
-    void upload(m weibo, String source, String file, String status, String lon, String lat)
-            throws IOException, r {
+    void upload(Weibo weibo, String source, String file, String status, String lon, String lat)
+            throws IOException, WeiboException {
         Bundle params = statusParams(source, status, lon, lat);
         params.putString("pic", file);
-        weibo.a("statuses/upload", params, this);
+        weibo.request("statuses/upload", params, this);
     }
 
     /** Posts a status without a picture. */
-    void update(m weibo, String source, String status, String lon, String lat)
-            throws IOException, r {
-        weibo.a("statuses/update", statusParams(source, status, lon, lat), this);
+    void update(Weibo weibo, String source, String status, String lon, String lat)
+            throws IOException, WeiboException {
+        weibo.request("statuses/update", statusParams(source, status, lon, lat), this);
     }
 
     /** Follows the given account; its result is ignored. */
-    void follow(m weibo, String screenName) throws IOException, r {
+    void follow(Weibo weibo, String screenName) throws IOException, WeiboException {
         Bundle params = new Bundle();
-        params.putString("source", m.c());
+        params.putString("source", Weibo.getAppKey());
         params.putString("screen_name", screenName);
-        weibo.a("friendships/create", params, new WeiboEmptyRequestListener(this));
+        weibo.request("friendships/create", params, new WeiboEmptyRequestListener(this));
     }
 
     private static Bundle statusParams(String source, String status, String lon, String lat) {
@@ -61,13 +61,13 @@ public class WeiboActivity extends ShareScreen implements d {
 
     /** The status was posted. */
     @Override
-    public void a() {
+    public void onComplete() {
         new WeiboResultHandler(this, getMainLooper()).sendEmptyMessage(0);
     }
 
     /** The status was refused: code 2 only closes the dialog, the toast tells why. */
     @Override
-    public void a(r exception) {
+    public void onError(WeiboException exception) {
         new WeiboResultHandler(this, getMainLooper()).sendEmptyMessage(2);
         runOnUiThread(new WeiboFailureToast(this, exception));
     }

@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.e;
-import com.b.a.a.a.m;
-import com.b.a.a.a.q;
-import com.b.a.a.a.r;
+import com.weibo.net.AccessToken;
+import com.weibo.net.DialogError;
+import com.weibo.net.Weibo;
+import com.weibo.net.WeiboDialogListener;
+import com.weibo.net.WeiboException;
 
 /**
  * 微博授权回调方法
  *
  */
-final class WeiboAuthListener implements q {
+final class WeiboAuthListener implements WeiboDialogListener {
 	final MeterMainActivity activity;
 
 	WeiboAuthListener(MeterMainActivity mainActivity) {
@@ -25,7 +25,7 @@ final class WeiboAuthListener implements q {
 	 * 授权取消时调用该方法
 	 */
 	@Override
-	public void a() {
+	public void onCancel() {
 		Toast.makeText(activity.getApplicationContext(), "Auth cancel",
 				Toast.LENGTH_LONG).show();
 	}
@@ -34,15 +34,15 @@ final class WeiboAuthListener implements q {
 	 * 授权成功时调用该方法
 	 */
 	@Override
-	public void a(Bundle values) {
+	public void onComplete(Bundle values) {
 		// Both values are read as strings. If a key is absent, getString returns null and that
 		// null is passed on.
 		String token = values.getString("access_token");
 		String expiresIn = values.getString("expires_in");
-		a_2 accessToken = new a_2(token,
+		AccessToken accessToken = new AccessToken(token,
 				"YOUR_WEIBO_APP_SECRET");
-		accessToken.a(expiresIn);
-		m.a().a(accessToken);
+		accessToken.setExpiresIn(expiresIn);
+		Weibo.getInstance().setAccessToken(accessToken);
 
 		// The screenshot path is taken only after authorisation succeeds, and is passed to the
 		// share screen as pic_uri.
@@ -59,7 +59,7 @@ final class WeiboAuthListener implements q {
 	 * 授权失败时调用该方法
 	 */
 	@Override
-	public void a(e error) {
+	public void onError(DialogError error) {
 		Toast.makeText(activity.getApplicationContext(),
 				"Auth error : " + error.getMessage(), Toast.LENGTH_LONG)
 				.show();
@@ -69,7 +69,7 @@ final class WeiboAuthListener implements q {
 	 * 授权出现异常时调用该方法
 	 */
 	@Override
-	public void a(r exception) {
+	public void onWeiboException(WeiboException exception) {
 		Toast.makeText(activity.getApplicationContext(),
 				"Auth exception : " + exception.getMessage(), Toast.LENGTH_LONG)
 				.show();

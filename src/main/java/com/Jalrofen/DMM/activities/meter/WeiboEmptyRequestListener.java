@@ -1,7 +1,7 @@
 package com.Jalrofen.DMM.activities.meter;
 
-import com.b.a.a.a.d;
-import com.b.a.a.a.r;
+import com.weibo.net.RequestListener;
+import com.weibo.net.WeiboException;
 
 /**
  * 微博请求回调方法
@@ -9,7 +9,7 @@ import com.b.a.a.a.r;
  * Request callback for Weibo whose two methods both do nothing, so results and errors are
  * ignored.
  */
-final class WeiboEmptyRequestListener implements d {
+final class WeiboEmptyRequestListener implements RequestListener {
     final WeiboActivity activity;
 
     WeiboEmptyRequestListener(WeiboActivity weiboActivity) {
@@ -18,12 +18,12 @@ final class WeiboEmptyRequestListener implements d {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void a(r exception) {
+    public void onError(WeiboException exception) {
 
     }
 

@@ -2,7 +2,7 @@ package com.Jalrofen.DMM.activities.meter;
 
 import android.widget.Toast;
 
-import com.b.a.a.a.r;
+import com.weibo.net.WeiboException;
 
 /**
  * Runnable that toasts the message of an r exception, for posting to the UI thread.
@@ -10,9 +10,9 @@ import com.b.a.a.a.r;
 final class WeiboFailureToast implements Runnable {
     final WeiboActivity activity;
 
-    private final r exception;
+    private final WeiboException exception;
 
-    WeiboFailureToast(WeiboActivity activity, r exception) {
+    WeiboFailureToast(WeiboActivity activity, WeiboException exception) {
         this.activity = activity;
         this.exception = exception;
     }

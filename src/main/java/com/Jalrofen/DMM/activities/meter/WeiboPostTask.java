@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.b.a.a.a.r;
+import com.weibo.net.WeiboException;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -27,17 +27,17 @@ final class WeiboPostTask implements Runnable {
         try {
             // An empty value here takes the login branch: nothing is sent and the user is told to
             // log in.
-            if (!TextUtils.isEmpty(owner.activity.weibo.b().a())) {
+            if (!TextUtils.isEmpty(owner.activity.weibo.getAccessToken().getToken())) {
                 String content = owner.activity.contentEdit.getText().toString();
                 // upload is used when a picture path is set, and update when there is
                 // none.
                 if (!TextUtils.isEmpty(owner.activity.picPath)) {
                     owner.activity.upload(
-                            owner.activity.weibo, com.b.a.a.a.m.c(),
+                            owner.activity.weibo, com.weibo.net.Weibo.getAppKey(),
                             owner.activity.picPath, content, "", "");
                 } else {
-                    owner.activity.update(owner.activity.weibo, com.b.a.a.a.m
-                            .c(), content, "", "");
+                    owner.activity.update(owner.activity.weibo, com.weibo.net.Weibo
+                            .getAppKey(), content, "", "");
                 }
                 // The follow call with "Meterbox" runs after either send.
                 owner.activity.follow(owner.activity.weibo, "Meterbox");
@@ -73,7 +73,7 @@ final class WeiboPostTask implements Runnable {
             msg.what = 1;
             messageHandler.sendMessage(msg);
 
-        } catch (r e) {
+        } catch (WeiboException e) {
             e.printStackTrace();
 
             Handler messageHandler = new WeiboResultHandler(owner.activity, owner.activity.getMainLooper());

@@ -1,19 +1,18 @@
 // Stand-in for the wheel picker library's array adapter: the items a WheelView shows.
 package kankan.wheel.widget;
 
-public class a_2 {
+public class ArrayWheelAdapter {
     final String[] items;
 
-    /** The byte is the marker argument the callers pass; it has no meaning. */
-    public a_2(String[] items, byte unused) {
+    public ArrayWheelAdapter(String[] items) {
         this.items = items;
     }
 
-    public int a() {
+    public int getItemsCount() {
         return items.length;
     }
 
-    public String a(int index) {
+    public String getItem(int index) {
         return items[index];
     }
 }

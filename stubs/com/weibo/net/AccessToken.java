@@ -1,19 +1,19 @@
 // Stand-in for the Weibo SDK's access token: keeps the token; the secret and expiry are not used.
-package com.b.a.a.a;
+package com.weibo.net;
 
-public class a_2 {
+public class AccessToken {
     private final String token;
 
-    public a_2(String token, String secret) {
+    public AccessToken(String token, String secret) {
         this.token = token;
     }
 
     /** The token text; empty when nobody has signed in. */
-    public String a() {
+    public String getToken() {
         return token;
     }
 
     /** The "expires_in" of the sign-in answer; the stand-in keeps no expiry. */
-    public void a(String expiresIn) {
+    public void setExpiresIn(String expiresIn) {
     }
 }

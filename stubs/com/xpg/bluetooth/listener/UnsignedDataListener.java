@@ -1,13 +1,12 @@
 // Stand-in for the meter Bluetooth SDK: turns received bytes into unsigned values (0..255)
-// and hands them to the receiver set with a(receiver).
-package com.xpg.bluetooth.b;
+// and hands them to the receiver set with setReceiver(receiver).
+package com.xpg.bluetooth.listener;
 
-import com.xpg.bluetooth.listener.DataListener;
 
-public final class a_2 implements DataListener {
-    private com.xpg.bluetooth.a.a_2 receiver;
+public final class UnsignedDataListener implements DataListener {
+    private DataReceiver receiver;
 
-    public final void a(com.xpg.bluetooth.a.a_2 receiver) {
+    public final void setReceiver(DataReceiver receiver) {
         this.receiver = receiver;
     }
 
@@ -18,7 +17,7 @@ public final class a_2 implements DataListener {
             values[i] = data[i] & 0xFF;
         }
         if (receiver != null) {
-            receiver.a(values);
+            receiver.onDataReceived(values);
         }
     }
 }

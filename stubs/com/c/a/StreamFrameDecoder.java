@@ -12,7 +12,7 @@
  */
 package com.c.a;
 
-public final class a_2 {
+public final class StreamFrameDecoder {
     public static final String[] UNITS = {"V", "mV", "A", "mA", "uA", "\u2126", "K\u2126", "M\u2126",
             "nF", "uF", "mF", "Hz", "\u00b0C", "\u00b0F"};
     private static final String[] COUPLINGS = {"", "DC", "AC"};
@@ -21,12 +21,12 @@ public final class a_2 {
     private int flags;
     private String reading, measureType, funName, limit, secondInfo;
 
-    public a_2(int[] data) {
+    public StreamFrameDecoder(int[] data) {
         this.data = data;
     }
 
     /** Decodes the frame; one without the header or without a reading throws. */
-    public void a() {
+    public void decode() {
         if (data[0] != 0xF0 || data[1] != 0xAA || data[2] != 0x55 || data[6] == 0) {
             throw new IllegalArgumentException("not a frame");
         }
@@ -47,23 +47,23 @@ public final class a_2 {
         return text.toString();
     }
 
-    public String b() { return reading; }
+    public String getReading() { return reading; }
 
-    public String c() { return measureType; }
+    public String getMeasureType() { return measureType; }
 
-    public String d() { return funName; }
+    public String getFunctionName() { return funName; }
 
-    public String e() { return limit; }
+    public String getLimit() { return limit; }
 
-    public String f() { return secondInfo; }
+    public String getSecondInfo() { return secondInfo; }
 
-    public String g() { return (flags & 0x01) != 0 ? "MAX" : ""; }
+    public String getMaxFlag() { return (flags & 0x01) != 0 ? "MAX" : ""; }
 
-    public String h() { return (flags & 0x02) != 0 ? "MIN" : ""; }
+    public String getMinFlag() { return (flags & 0x02) != 0 ? "MIN" : ""; }
 
-    public String i() { return (flags & 0x04) != 0 ? "HOLD" : ""; }
+    public String getExtra() { return (flags & 0x04) != 0 ? "HOLD" : ""; }
 
-    public boolean j() { return (flags & 0x10) != 0; }
+    public boolean isCCC() { return (flags & 0x10) != 0; }
 
-    public boolean k() { return (flags & 0x08) != 0; }
+    public boolean isNormal() { return (flags & 0x08) != 0; }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the wheel picker library's change listener: told the new current item.
 package kankan.wheel.widget;
 
-public interface b_2 {
-    void a(int newValue);
+public interface OnWheelChangedListener {
+    void onChanged(int newValue);
 }

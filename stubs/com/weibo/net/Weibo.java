@@ -1,6 +1,6 @@
 // Stand-in for the Weibo SDK client: sign-in answers at once with a local token, and each request is
 // kept in posts (its parameters, plus the picture's bytes under "picture") instead of being sent.
-package com.b.a.a.a;
+package com.weibo.net;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,38 +13,38 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class m {
+public class Weibo {
     /** Every request made, oldest first; "url" holds its API name. */
     public static final List<Bundle> posts = Collections.synchronizedList(new ArrayList<Bundle>());
-    private static m instance;
-    private a_2 token = new a_2("", "");
+    private static Weibo instance;
+    private AccessToken token = new AccessToken("", "");
 
-    public static synchronized m a() {
+    public static synchronized Weibo getInstance() {
         if (instance == null) {
-            instance = new m();
+            instance = new Weibo();
         }
         return instance;
     }
 
     /** The app key, sent as each request's source. */
-    public static String c() {
+    public static String getAppKey() {
         return "YOUR_WEIBO_APP_KEY";
     }
 
-    public void a(a_2 accessToken) {
+    public void setAccessToken(AccessToken accessToken) {
         token = accessToken;
     }
 
-    public a_2 b() {
+    public AccessToken getAccessToken() {
         return token;
     }
 
     /** Sign-in: needs no screen here, answers the listener with a fresh token for one day. */
-    public void a(Context context, q listener) {
+    public void authorize(Context context, WeiboDialogListener listener) {
         Bundle values = new Bundle();
         values.putString("access_token", "local-" + System.currentTimeMillis());
         values.putString("expires_in", "86400");
-        listener.a(values);
+        listener.onComplete(values);
     }
 
     /**
@@ -52,13 +52,13 @@ public class m {
      * status over 140 characters (the limit the screen counts down from) is refused through the
      * listener, which is how the share screen's failure path is reached.
      */
-    public void a(String url, Bundle params, d listener) throws IOException, r {
-        if (TextUtils.isEmpty(token.a())) {
-            throw new r("not logged in");
+    public void request(String url, Bundle params, RequestListener listener) throws IOException, WeiboException {
+        if (TextUtils.isEmpty(token.getToken())) {
+            throw new WeiboException("not logged in");
         }
         String status = params.getString("status");
         if (status != null && status.length() > 140) {
-            listener.a(new r("text too long"));
+            listener.onError(new WeiboException("text too long"));
             return;
         }
         Bundle post = new Bundle(params);
@@ -67,6 +67,6 @@ public class m {
             post.putByteArray("picture", Files.readAllBytes(new File(params.getString("pic")).toPath()));
         }
         posts.add(post);
-        listener.a();
+        listener.onComplete();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Facebook SDK session: each graph post is kept in posts (its graph path under
 // "path", its value under its key, a stream read to bytes) instead of being sent.
-package a;
+package com.facebook.android;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,21 +12,21 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class a_2 {
+public class Facebook {
     /** Every post made, oldest first. */
     public static final List<Bundle> posts = Collections.synchronizedList(new ArrayList<Bundle>());
 
-    public a_2(Context context, String appId, String appSecret) {
+    public Facebook(Context context, String appId, String appSecret) {
     }
 
-    public void a(String graphPath, String key, String value) {
+    public void request(String graphPath, String key, String value) {
         Bundle post = new Bundle();
         post.putString("path", graphPath);
         post.putString(key, value);
         posts.add(post);
     }
 
-    public void a(String graphPath, String key, InputStream value) throws IOException {
+    public void request(String graphPath, String key, InputStream value) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = value.read(buf)) > 0;) {
