@@ -9,8 +9,8 @@ import android.view.View;
 final class ModePanelShowListener implements View.OnClickListener {
     final ModePickerOpenListener owner;
 
-    ModePanelShowListener(ModePickerOpenListener maxPickerOpenListener) {
-        this.owner = maxPickerOpenListener;
+    ModePanelShowListener(ModePickerOpenListener modePickerOpenListener) {
+        this.owner = modePickerOpenListener;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 final class NumericPanelShowListener implements View.OnClickListener {
     final NumericPickerOpenListener owner;
 
-    NumericPanelShowListener(NumericPickerOpenListener minPickerOpenListener) {
-        this.owner = minPickerOpenListener;
+    NumericPanelShowListener(NumericPickerOpenListener numericPickerOpenListener) {
+        this.owner = numericPickerOpenListener;
     }
 
     @Override

@@ -8,8 +8,8 @@ import kankan.wheel.widget.OnWheelChangedListener;
 final class PrimaryFirstListener implements OnWheelChangedListener {
     final NumericPickerOpenListener owner;
 
-    PrimaryFirstListener(NumericPickerOpenListener minPickerOpenListener) {
-        this.owner = minPickerOpenListener;
+    PrimaryFirstListener(NumericPickerOpenListener numericPickerOpenListener) {
+        this.owner = numericPickerOpenListener;
     }
 
     @Override

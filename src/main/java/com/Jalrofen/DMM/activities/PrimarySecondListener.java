@@ -8,8 +8,8 @@ import kankan.wheel.widget.OnWheelChangedListener;
 final class PrimarySecondListener implements OnWheelChangedListener {
     final NumericPickerOpenListener owner;
 
-    PrimarySecondListener(NumericPickerOpenListener minPickerOpenListener) {
-        this.owner = minPickerOpenListener;
+    PrimarySecondListener(NumericPickerOpenListener numericPickerOpenListener) {
+        this.owner = numericPickerOpenListener;
     }
 
     @Override

@@ -8,8 +8,8 @@ import kankan.wheel.widget.OnWheelChangedListener;
 final class PrimarySignListener implements OnWheelChangedListener {
     final NumericPickerOpenListener owner;
 
-    PrimarySignListener(NumericPickerOpenListener minPickerOpenListener) {
-        this.owner = minPickerOpenListener;
+    PrimarySignListener(NumericPickerOpenListener numericPickerOpenListener) {
+        this.owner = numericPickerOpenListener;
     }
 
     @Override

@@ -8,8 +8,8 @@ import kankan.wheel.widget.OnWheelChangedListener;
 final class PrimaryThirdListener implements OnWheelChangedListener {
     final NumericPickerOpenListener owner;
 
-    PrimaryThirdListener(NumericPickerOpenListener minPickerOpenListener) {
-        this.owner = minPickerOpenListener;
+    PrimaryThirdListener(NumericPickerOpenListener numericPickerOpenListener) {
+        this.owner = numericPickerOpenListener;
     }
 
     @Override

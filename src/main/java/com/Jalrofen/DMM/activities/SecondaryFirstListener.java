@@ -8,8 +8,8 @@ import kankan.wheel.widget.OnWheelChangedListener;
 final class SecondaryFirstListener implements OnWheelChangedListener {
     final ModePickerOpenListener owner;
 
-    SecondaryFirstListener(ModePickerOpenListener maxPickerOpenListener) {
-        this.owner = maxPickerOpenListener;
+    SecondaryFirstListener(ModePickerOpenListener modePickerOpenListener) {
+        this.owner = modePickerOpenListener;
     }
 
     @Override

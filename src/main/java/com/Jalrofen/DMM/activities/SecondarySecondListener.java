@@ -8,8 +8,8 @@ import kankan.wheel.widget.OnWheelChangedListener;
 final class SecondarySecondListener implements OnWheelChangedListener {
     final ModePickerOpenListener owner;
 
-    SecondarySecondListener(ModePickerOpenListener maxPickerOpenListener) {
-        this.owner = maxPickerOpenListener;
+    SecondarySecondListener(ModePickerOpenListener modePickerOpenListener) {
+        this.owner = modePickerOpenListener;
     }
 
     @Override

@@ -8,8 +8,8 @@ import kankan.wheel.widget.OnWheelChangedListener;
 final class SecondarySignListener implements OnWheelChangedListener {
     final ModePickerOpenListener owner;
 
-    SecondarySignListener(ModePickerOpenListener maxPickerOpenListener) {
-        this.owner = maxPickerOpenListener;
+    SecondarySignListener(ModePickerOpenListener modePickerOpenListener) {
+        this.owner = modePickerOpenListener;
     }
 
     @Override

@@ -8,8 +8,8 @@ import kankan.wheel.widget.OnWheelChangedListener;
 final class SecondaryThirdListener implements OnWheelChangedListener {
     final ModePickerOpenListener owner;
 
-    SecondaryThirdListener(ModePickerOpenListener maxPickerOpenListener) {
-        this.owner = maxPickerOpenListener;
+    SecondaryThirdListener(ModePickerOpenListener modePickerOpenListener) {
+        this.owner = modePickerOpenListener;
     }
 
     @Override

@@ -86,9 +86,9 @@ final class ChartTouchListener implements View.OnTouchListener {
 
 					// A pending auto-hide task is cancelled so it cannot close the popup that is
 					// about to open.
-					if (this.activity.popupHideTask != null && this.activity.popupHideTask.getStatus() == AsyncTask.Status.RUNNING) {
-						this.activity.popupHideTask.cancel(true);
-						this.activity.popupHideTask = null;
+					if (this.activity.delayedRedrawTask != null && this.activity.delayedRedrawTask.getStatus() == AsyncTask.Status.RUNNING) {
+						this.activity.delayedRedrawTask.cancel(true);
+						this.activity.delayedRedrawTask = null;
 					}
 					// Chart x values start at 1 while the details list starts at 0, so x 1.0 maps
 					// to entry 0.
@@ -145,14 +145,14 @@ final class ChartTouchListener implements View.OnTouchListener {
 					}
 
 					// Starts the timer that closes the popup after five seconds.
-					this.activity.popupHideTask = new DelayedRedrawTask(this.activity);
-					this.activity.popupHideTask.execute((Void[]) null);
+					this.activity.delayedRedrawTask = new DelayedRedrawTask(this.activity);
+					this.activity.delayedRedrawTask.execute((Void[]) null);
 				}
 				break;
 			case MotionEvent.ACTION_MOVE:
-				if (this.activity.popupHideTask != null && this.activity.popupHideTask.getStatus() == AsyncTask.Status.RUNNING) {
-					this.activity.popupHideTask.cancel(true);
-					this.activity.popupHideTask = null;
+				if (this.activity.delayedRedrawTask != null && this.activity.delayedRedrawTask.getStatus() == AsyncTask.Status.RUNNING) {
+					this.activity.delayedRedrawTask.cancel(true);
+					this.activity.delayedRedrawTask = null;
 				}
 				this.activity.dismissPopup();
 				break;

@@ -67,7 +67,7 @@ public class HistoryDetailActivity extends BaseActivity {
 	View popupView;
 	PopupWindow popupWindow;
 	TextView popupValueText, popupNameText, popupFunText, popupTimeText, popupTitleText;
-	DelayedRedrawTask popupHideTask;
+	DelayedRedrawTask delayedRedrawTask;
 	String recordTitle;
 	DecimalFormat valueFormat = new DecimalFormat("0.####");
 	ProgressHelper loadingDialog = new ProgressHelper();
