@@ -26,6 +26,6 @@ final class PrimarySignListener implements OnWheelChangedListener {
             // positive again.
             this.owner.activity.minValue = -this.owner.activity.minValue;
         }
-        this.owner.activity.minText.setText(new StringBuilder(String.valueOf(this.owner.activity.acdc)).append(this.owner.activity.minValue).append(this.owner.activity.unit).toString());
+        this.owner.activity.minText.setText(this.owner.activity.acdc + this.owner.activity.minValue + this.owner.activity.unit);
     }
 }

@@ -20,10 +20,10 @@ final class RecordTime1WheelListener implements OnWheelChangedListener {
         // Type 0 is formatted as "Xh Ymin" and type 1 as "Xmin Ys"; for type 2 only the value
         // changes, not the label.
         if (this.owner.activity.startRecordSelection[0] == 0) {
-            this.owner.activity.startRecordText.setText(new StringBuilder(String.valueOf(this.owner.activity.startRecordTypes[this.owner.activity.startRecordSelection[0]])).append(": ").append(this.owner.activity.startRecordTime1).append("h ").append(this.owner.activity.startRecordTime2).append("min").toString());
+            this.owner.activity.startRecordText.setText(this.owner.activity.startRecordTypes[this.owner.activity.startRecordSelection[0]] + ": " + this.owner.activity.startRecordTime1 + "h " + this.owner.activity.startRecordTime2 + "min");
         }
         if (this.owner.activity.startRecordSelection[0] == 1) {
-            this.owner.activity.startRecordText.setText(new StringBuilder(String.valueOf(this.owner.activity.startRecordTypes[this.owner.activity.startRecordSelection[0]])).append(": ").append(this.owner.activity.startRecordTime1).append("min ").append(this.owner.activity.startRecordTime2).append("s").toString());
+            this.owner.activity.startRecordText.setText(this.owner.activity.startRecordTypes[this.owner.activity.startRecordSelection[0]] + ": " + this.owner.activity.startRecordTime1 + "min " + this.owner.activity.startRecordTime2 + "s");
         }
     }
 }

@@ -19,10 +19,10 @@ final class RecordTime2WheelListener implements OnWheelChangedListener {
         this.owner.activity.startRecordTime2 = this.owner.activity.startRecordTime2Options[this.owner.activity.firstWheel.getCurrentItem()][newValue];
         // Type 0 is formatted as "Xh Ymin" and type 1 as "Xmin Ys".
         if (this.owner.activity.startRecordSelection[0] == 0) {
-            this.owner.activity.startRecordText.setText(new StringBuilder(String.valueOf(this.owner.activity.startRecordTypes[this.owner.activity.firstWheel.getCurrentItem()])).append(": ").append(this.owner.activity.startRecordTime1).append("h ").append(this.owner.activity.startRecordTime2).append("min").toString());
+            this.owner.activity.startRecordText.setText(this.owner.activity.startRecordTypes[this.owner.activity.firstWheel.getCurrentItem()] + ": " + this.owner.activity.startRecordTime1 + "h " + this.owner.activity.startRecordTime2 + "min");
         }
         if (this.owner.activity.startRecordSelection[0] == 1) {
-            this.owner.activity.startRecordText.setText(new StringBuilder(String.valueOf(this.owner.activity.startRecordTypes[this.owner.activity.startRecordSelection[0]])).append(": ").append(this.owner.activity.startRecordTime1).append("min ").append(this.owner.activity.startRecordTime2).append("s").toString());
+            this.owner.activity.startRecordText.setText(this.owner.activity.startRecordTypes[this.owner.activity.startRecordSelection[0]] + ": " + this.owner.activity.startRecordTime1 + "min " + this.owner.activity.startRecordTime2 + "s");
         }
     }
 }

@@ -22,11 +22,11 @@ final class RecordTypeWheelListener implements OnWheelChangedListener {
         // times.
         if (newValue == 0) {
             this.owner.activity.startRecordType = "Alarm";
-            this.owner.activity.startRecordText.setText(new StringBuilder(String.valueOf(this.owner.activity.startRecordTypes[newValue])).append(": 0h 0min").toString());
+            this.owner.activity.startRecordText.setText(this.owner.activity.startRecordTypes[newValue] + ": 0h 0min");
         }
         if (newValue == 1) {
             this.owner.activity.startRecordType = "Timer";
-            this.owner.activity.startRecordText.setText(new StringBuilder(String.valueOf(this.owner.activity.startRecordTypes[newValue])).append(": 0mins 0s").toString());
+            this.owner.activity.startRecordText.setText(this.owner.activity.startRecordTypes[newValue] + ": 0mins 0s");
         }
         if (newValue == 2) {
             this.owner.activity.startRecordType = "Manual";

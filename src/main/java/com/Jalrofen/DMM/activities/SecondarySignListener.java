@@ -24,6 +24,6 @@ final class SecondarySignListener implements OnWheelChangedListener {
             // Negating flips the sign on every call.
             this.owner.activity.maxValue = -this.owner.activity.maxValue;
         }
-        this.owner.activity.maxText.setText(new StringBuilder(String.valueOf(this.owner.activity.acdc)).append(this.owner.activity.maxValue).append(this.owner.activity.unit).toString());
+        this.owner.activity.maxText.setText(this.owner.activity.acdc + this.owner.activity.maxValue + this.owner.activity.unit);
     }
 }

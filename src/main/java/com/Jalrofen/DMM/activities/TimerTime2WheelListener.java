@@ -17,6 +17,6 @@ final class TimerTime2WheelListener implements OnWheelChangedListener {
         this.owner.activity.recordTimerSelection[2] = newValue;
         // The value is looked up through the first wheel's live position.
         this.owner.activity.recordTime2 = this.owner.activity.recordTime2Options[this.owner.activity.firstWheel.getCurrentItem()][newValue];
-        this.owner.activity.recordTimerText.setText(new StringBuilder(String.valueOf(this.owner.activity.recordTimerTypes[this.owner.activity.recordTimerSelection[0]])).append(":").append(this.owner.activity.recordTime1).append("min ").append(this.owner.activity.recordTime2).append("s").toString());
+        this.owner.activity.recordTimerText.setText(this.owner.activity.recordTimerTypes[this.owner.activity.recordTimerSelection[0]] + ":" + this.owner.activity.recordTime1 + "min " + this.owner.activity.recordTime2 + "s");
     }
 }

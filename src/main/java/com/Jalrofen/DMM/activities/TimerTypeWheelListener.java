@@ -28,7 +28,7 @@ final class TimerTypeWheelListener implements OnWheelChangedListener {
             this.owner.activity.sampleSize = "0";
             this.owner.activity.recordTimerType = "Timer";
             // The initial label has no space between its parts, giving ": 0min0s".
-            this.owner.activity.recordTimerText.setText(new StringBuilder(String.valueOf(this.owner.activity.getString(R.string.setting_Timer))).append(": ").append("0min").append("0s").toString());
+            this.owner.activity.recordTimerText.setText(this.owner.activity.getString(R.string.setting_Timer) + ": 0min0s");
         }
         if (newValue == 0) {
             // Turning the timer off restores the sample size to "5".

@@ -32,8 +32,8 @@ final class UnitCategoryWheelListener implements OnWheelChangedListener {
         // Selects the category's first unit to match the wheel reset to position 0 below.
         this.owner.activity.unit = this.owner.activity.units[newValue][0];
         // The shown limit is prefix + value + unit, for example "DC" + 5 + "V" gives "DC5V".
-        this.owner.activity.minText.setText(new StringBuilder(String.valueOf(this.owner.activity.acdc)).append(this.owner.activity.minValue).append(this.owner.activity.unit).toString());
-        this.owner.activity.maxText.setText(new StringBuilder(String.valueOf(this.owner.activity.acdc)).append(this.owner.activity.maxValue).append(this.owner.activity.unit).toString());
+        this.owner.activity.minText.setText(this.owner.activity.acdc + this.owner.activity.minValue + this.owner.activity.unit);
+        this.owner.activity.maxText.setText(this.owner.activity.acdc + this.owner.activity.maxValue + this.owner.activity.unit);
         this.owner.activity.unitTypeText.setText(this.owner.activity.unitTypes[newValue]);
         this.owner.activity.secondWheel.setCurrentItem(0);
         this.owner.activity.unitTypeIndex = newValue;

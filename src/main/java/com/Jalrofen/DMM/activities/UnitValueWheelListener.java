@@ -16,8 +16,8 @@ final class UnitValueWheelListener implements OnWheelChangedListener {
     public final void onChanged(int newValue) {
         // The category comes from the first wheel's live position, not from unitTypeIndex.
         this.owner.activity.unit = this.owner.activity.units[this.owner.activity.firstWheel.getCurrentItem()][newValue];
-        this.owner.activity.minText.setText(new StringBuilder(String.valueOf(this.owner.activity.acdc)).append(this.owner.activity.minValue).append(this.owner.activity.unit).toString());
-        this.owner.activity.maxText.setText(new StringBuilder(String.valueOf(this.owner.activity.acdc)).append(this.owner.activity.maxValue).append(this.owner.activity.unit).toString());
+        this.owner.activity.minText.setText(this.owner.activity.acdc + this.owner.activity.minValue + this.owner.activity.unit);
+        this.owner.activity.maxText.setText(this.owner.activity.acdc + this.owner.activity.maxValue + this.owner.activity.unit);
         this.owner.activity.unitIndex = newValue;
     }
 }

@@ -48,6 +48,6 @@ final class RecordCountdown extends CountDownTimer {
             tip = "second,Record will start";
 
         // Shows the whole seconds left, e.g. 4500 ms gives "4" followed by the tip.
-        manager.tipMessage = new StringBuilder(String.valueOf(millisUntilFinished / 1000L)).append(tip).toString();
+        manager.tipMessage = String.valueOf(millisUntilFinished / 1000L) + tip;
     }
 }

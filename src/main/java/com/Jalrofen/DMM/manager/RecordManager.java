@@ -334,12 +334,9 @@ public final class RecordManager implements ReadingListener {
             alarmEnabled = true;
 
             if (Locale.getDefault().getLanguage().equals("zh")) {
-                tipMessage = (new StringBuilder("记录开始于")).append(startMinutes)
-                        .append(":").append(startSeconds).toString();
+                tipMessage = "记录开始于" + startMinutes + ":" + startSeconds;
             } else {
-                tipMessage = (new StringBuilder("Record will start at"))
-                        .append(startMinutes).append(":").append(startSeconds)
-                        .toString();
+                tipMessage = "Record will start at" + startMinutes + ":" + startSeconds;
             }
 
             (new Thread(new StartTimeWatcher(this)))
@@ -401,17 +398,13 @@ public final class RecordManager implements ReadingListener {
      */
     public final void nextRecord() {
         ++recordNumber;
-        displayValue = (new StringBuilder(String.valueOf(currentType)))
-                .append(reading).append(unit).toString();
-        tipMessage = (new StringBuilder("Record(")).append(recordNumber)
-                .append(")").toString();
+        displayValue = currentType + reading + unit;
+        tipMessage = "Record(" + recordNumber + ")";
 
         if (recordNumber < 10) {
-            valueName = (new StringBuilder(String.valueOf(fileName))).append(
-                    "_0").append(recordNumber).toString();
+            valueName = fileName + "_0" + recordNumber;
         } else {
-            valueName = (new StringBuilder(String.valueOf(fileName))).append(
-                    "_").append(recordNumber).toString();
+            valueName = fileName + "_" + recordNumber;
         }
 
         addDetail();

@@ -23,11 +23,11 @@ final class RecordTimer extends CountDownTimer {
 
             // Numbers under 10 get a leading zero, e.g. name_03 but name_12.
             if (manager.recordNumber < 10)
-                manager.valueName = (new StringBuilder(String.valueOf(manager.fileName))).append("_0").append(manager.recordNumber).toString();
+                manager.valueName = manager.fileName + "_0" + manager.recordNumber;
             else
-                manager.valueName = (new StringBuilder(String.valueOf(manager.fileName))).append("_").append(manager.recordNumber).toString();
+                manager.valueName = manager.fileName + "_" + manager.recordNumber;
 
-            manager.tipMessage = (new StringBuilder("Record(")).append(manager.recordNumber).append(")").toString();
+            manager.tipMessage = "Record(" + manager.recordNumber + ")";
             manager.addDetail();
         }
         manager.recording = false;
@@ -36,14 +36,14 @@ final class RecordTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         ++manager.recordNumber;
-        manager.displayValue = new StringBuilder(String.valueOf(manager.currentType)).append(manager.reading).append(manager.unit).toString();
+        manager.displayValue = manager.currentType + manager.reading + manager.unit;
 
         if (manager.recordNumber < 10)
-            manager.valueName = new StringBuilder(String.valueOf(manager.fileName)).append("_0").append(manager.recordNumber).toString();
+            manager.valueName = manager.fileName + "_0" + manager.recordNumber;
         else
-            manager.valueName = new StringBuilder(String.valueOf(manager.fileName)).append("_").append(manager.recordNumber).toString();
+            manager.valueName = manager.fileName + "_" + manager.recordNumber;
 
-        manager.tipMessage = (new StringBuilder("Record(")).append(manager.recordNumber).append(")").toString();
+        manager.tipMessage = "Record(" + manager.recordNumber + ")";
         manager.addDetail();
         // A range change ends recording at once and cancels the countdown.
         if (manager.rangeChanged) {

@@ -18,6 +18,6 @@ final class TextLine
 	public final String toString()
 	{
 		// Used by the println in onDraw.
-		return (new StringBuilder()).append("TextLine [text=").append(text).append(", x=").append(startX).append(", y=").append(baseline).append("]").toString();
+		return "TextLine [text=" + text + ", x=" + startX + ", y=" + baseline + "]";
 	}
 }

@@ -26,10 +26,8 @@ final class FacebookCountTextWatcher implements TextWatcher {
         // 光标结束
         selectionEnd = activity.contentEdit.getSelectionEnd();
         // 显示剩余可输入字数
-        activity.countText.setText(new StringBuilder(
-                activity.getResources().getString(R.string.count1))
-                .append(125 - text.length())
-                .append(activity.getResources().getString(R.string.count2)).toString());
+        activity.countText.setText(activity.getResources().getString(R.string.count1)
+                + (125 - text.length()) + activity.getResources().getString(R.string.count2));
     }
 
     @Override

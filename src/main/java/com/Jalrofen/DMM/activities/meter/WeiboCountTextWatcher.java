@@ -25,10 +25,8 @@ final class WeiboCountTextWatcher implements TextWatcher {
         // 光标结束
         selectionEnd = activity.contentEdit.getSelectionEnd();
         // 显示剩余可输入字数
-        activity.countText.setText(new StringBuilder(
-                activity.getResources().getString(R.string.count1))
-                .append(140 - text.length())
-                .append(activity.getResources().getString(R.string.count2)).toString());
+        activity.countText.setText(activity.getResources().getString(R.string.count1)
+                + (140 - text.length()) + activity.getResources().getString(R.string.count2));
     }
 
     @Override
