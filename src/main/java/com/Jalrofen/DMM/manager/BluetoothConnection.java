@@ -13,7 +13,7 @@ import java.io.OutputStream;
 public final class BluetoothConnection {
 
 	static BluetoothConnection instance;
-	public static String pendingData = "";
+	public static String deviceName = "";
 	Context context;
 	OutputStream outputStream = null;
 	InputStream inputStream = null;

@@ -54,12 +54,12 @@ public final class DataManager implements com.xpg.bluetooth.listener.DataReceive
     @Override
     public final void onDataReceived(long[] frame) {
         try {
-            // The device name is stored in pendingData as a side effect; for these three models a
+            // The device name is stored in deviceName as a side effect; for these three models a
             // frame must start with 16, 32 and hold at least 14 values.
-            if (((BluetoothConnection.pendingData = com.derek.test.session.DeviceSession.getInstance().getDevice().getName())
+            if (((BluetoothConnection.deviceName = com.derek.test.session.DeviceSession.getInstance().getDevice().getName())
                     .equals("DT-9939B")
-                    || BluetoothConnection.pendingData.equals("DT-9939")
-                    || BluetoothConnection.pendingData.equals("QM1576"))
+                    || BluetoothConnection.deviceName.equals("DT-9939")
+                    || BluetoothConnection.deviceName.equals("QM1576"))
                     && (frame != null) && (frame.length >= 14) && (frame[0] == 16) && (frame[1] == 32)) {
                 FrameDecoder decoder = new FrameDecoder();
                 byte buffer[] = new byte[frame.length];

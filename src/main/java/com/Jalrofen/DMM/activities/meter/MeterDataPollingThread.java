@@ -38,8 +38,8 @@ final class MeterDataPollingThread implements Runnable {
 
             // For these two model strings only, the meter data is asked to update with an empty
             // string before the values are read.
-            if (BluetoothConnection.pendingData.equals("DT-9939B")
-                    || BluetoothConnection.pendingData.equals("QM1576")) {
+            if (BluetoothConnection.deviceName.equals("DT-9939B")
+                    || BluetoothConnection.deviceName.equals("QM1576")) {
                 MeterMainActivity.meterData.update("");
             }
             // 更新读数

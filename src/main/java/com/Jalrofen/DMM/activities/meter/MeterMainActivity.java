@@ -338,7 +338,7 @@ public class MeterMainActivity extends BaseActivity implements Handler.Callback,
         }
         meterData.resolveAddress();
         ((TextView) infoDialog.findViewById(R.id.meter_info_text)).setText(getString(R.string.meter_info_text,
-                BluetoothConnection.pendingData, meterData.getReceivedCount(), meterData.getAddressMessage()));
+                BluetoothConnection.deviceName, meterData.getReceivedCount(), meterData.getAddressMessage()));
         infoDialog.show();
     }
 
